@@ -1,0 +1,45 @@
+package E6;
+
+import N6.p_2;
+
+import java.io.Serializable;
+
+/**
+ * Identity for plus and fold: holds nothing, so every lookup misses.
+ */
+public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
+   public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
+
+   public Object fold(Object initial, p_2 operation) {
+      return initial;
+   }
+
+   public g_2 get(h_2 key) {
+      O6.g_2.e(key, "key");
+      return null;
+   }
+
+   public int hashCode() {
+      return 0;
+   }
+
+   /**
+    * Removing from an empty context leaves it unchanged.
+    */
+   public CoroutineContext minusKey(h_2 key) {
+      O6.g_2.e(key, "key");
+      return this;
+   }
+
+   /**
+    * Adding to empty yields the other context as is.
+    */
+   public CoroutineContext plus(CoroutineContext context) {
+      O6.g_2.e(context, "context");
+      return context;
+   }
+
+   public String toString() {
+      return "EmptyCoroutineContext";
+   }
+}

@@ -1,0 +1,56 @@
+package E6;
+
+import N6.p_2;
+
+/**
+ * Single-element context: it is its own only entry, so lookups match just its own key.
+ */
+public abstract class a_2 implements g_2 {
+   public final h_2 key;
+
+   public a_2(h_2 key) {
+      this.key = key;
+   }
+
+   @Override
+   public final Object fold(Object initial, p_2 operation) {
+      return operation.e(initial, this);
+   }
+
+   @Override
+   public g_2 get(h_2 key) {
+      O6.g_2.e(key, "key");
+      boolean matches;
+      // Returns this element only when the requested key equals its own; any other key yields
+      // null.
+      if (O6.g_2.a(this.getKey(), key)) {
+         matches = true;
+      } else {
+         matches = false;
+      }
+
+      Object result;
+      if (matches) {
+         result = this;
+      } else {
+         result = null;
+      }
+
+      return (g_2)result;
+   }
+
+   @Override
+   public final h_2 getKey() {
+      return this.key;
+   }
+
+   @Override
+   public CoroutineContext minusKey(h_2 key) {
+      return T.f_2.z(this, key);
+   }
+
+   @Override
+   public final CoroutineContext plus(CoroutineContext context) {
+      return T.f_2.B(this, context);
+   }
+}

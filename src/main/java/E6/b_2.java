@@ -1,0 +1,75 @@
+package E6;
+
+import N6.p_2;
+
+public final class b_2 extends O6.h_2 implements p_2 {
+   /**
+    * Shared fold operations: kind 0 joins element strings, kind 1 merges contexts.
+    */
+   public static final b_2 TO_STRING = new b_2(2, 0);
+   public static final b_2 MERGE = new b_2(2, 1);
+   public final int kind;
+
+   public b_2(int arity, int kind) {
+      super(arity);
+      this.kind = kind;
+   }
+
+   @Override
+   public final Object e(Object first, Object second) {
+      switch (this.kind) {
+         case 0: {
+            String acc = (String)first;
+            g_2 element = (g_2)second;
+            O6.g_2.e(acc, "acc");
+            O6.g_2.e(element, "element");
+            String text;
+            // The first element is written bare; later ones get a ", " separator, giving "a, b"
+            // for two elements.
+            if (acc.length() == 0) {
+               text = element.toString();
+            } else {
+               StringBuilder builder = new StringBuilder();
+               builder.append(acc);
+               builder.append(", ");
+               builder.append(element);
+               text = builder.toString();
+            }
+
+            return text;
+         }
+         default: {
+            CoroutineContext acc = (CoroutineContext)first;
+            g_2 element = (g_2)second;
+            CoroutineContext result = element;
+            O6.g_2.e(acc, "acc");
+            O6.g_2.e(result, "element");
+            // Removes any existing element with the same key first, so the newer element replaces
+            // it.
+            CoroutineContext remaining = acc.minusKey(element.getKey());
+            EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
+            // If nothing remains, the element alone is the result.
+            if (remaining != empty) {
+               // the interceptor is kept as the outermost element
+               e_2 interceptorKey = e_2.a;
+               f_2 interceptor = (f_2)remaining.get(interceptorKey);
+               if (interceptor == null) {
+                  result = new c_2(element, remaining);
+               } else {
+                  CoroutineContext rest = remaining.minusKey(interceptorKey);
+                  // With only the interceptor left, the result is just interceptor plus element.
+                  if (rest == empty) {
+                     result = new c_2(interceptor, result);
+                  } else {
+                     // Otherwise the element sits inside, with the interceptor wrapped around the
+                     // rest.
+                     result = new c_2(interceptor, new c_2(element, rest));
+                  }
+               }
+            }
+
+            return result;
+         }
+      }
+   }
+}

@@ -1,0 +1,165 @@
+package app.call;
+
+import app.holder.CallbackHandle;
+import app.holder.ListenerHandle;
+import app.mediasession.BooleanEvent;
+import app.mediasession.PlayerCallbackBridge;
+import app.mediasession.PlayerCore;
+import app.mediasession.TimeoutController;
+import callcore.CallConnection;
+import callcore.CallEventListener;
+import coordinator.CallCoordinator;
+import dialogs.SpinnerDialog;
+import flags.FlagHolder;
+import legacy.LegacyPlayer;
+import legacy.ListenerAdapter;
+import logging.ActivityNotifier;
+import logging.DebugLog;
+import onboarding.OnboardingTask;
+import platform.PlatformInfo;
+import relay.BooleanRelay;
+import session.tasks.PlaybackActions;
+import timers.TimeoutRunnable;
+import ui.DialogClickListener;
+import org.thoughtcrime.securesms.InstantOnboardingActivity;
+import org.thoughtcrime.securesms.R;
+import org.thoughtcrime.securesms.calls.CallService;
+
+import android.os.Handler;
+import android.util.Log;
+import android.widget.Toast;
+
+/**
+ * Hands one boolean to an owner whose expected type depends on kind. An owner that does not match
+ * the cast for its kind throws ClassCastException when run.
+ */
+public final class BooleanSetterRunnable implements Runnable {
+    public final int kind;
+    public final Object owner;
+    public final boolean flag;
+
+    public BooleanSetterRunnable(final Object owner, final boolean flag, final int kind) {
+        this.kind = kind;
+        this.owner = owner;
+        this.flag = flag;
+    }
+
+    @Override
+    public final void run() {
+        switch (kind) {
+            case 0:
+                PlayerCallbackBridge bridge = (PlayerCallbackBridge) ((ListenerHandle) owner).listener;
+                String tag = PlaybackActions.TAG;
+                PlayerCore core = bridge.player;
+                // Broadcasts only on a real change, so repeating the current value sends no event
+                // 23.
+                if (core.sessionFlag != flag) {
+                    core.sessionFlag = flag;
+                    core.listeners.broadcast(23, new BooleanEvent(1, flag));
+                }
+                break;
+            case 1:
+                ((BooleanRelay) owner).sink.push(flag);
+                break;
+            case 2:
+                // The flag is stored even when the controller has not started. In that case no
+                // timer is touched.
+                TimeoutController controller = (TimeoutController) ((ControllerHolder) owner).controller;
+                controller.timeoutEnabled = flag;
+                // A null token removes every pending callback and message on this handler, not
+                // only the timeout. Enabling then restarts a full 300000 ms wait instead of adding
+                // a second one.
+                if (controller.started) {
+                    ((Handler) controller.handler).removeCallbacksAndMessages(null);
+                    // re-arm the five-minute timeout while enabled
+                    if (controller.timeoutEnabled) {
+                        ((Handler) controller.handler).postDelayed((TimeoutRunnable) controller.timeoutTask, 300000L);
+                    }
+                }
+                break;
+            case 3:
+                // Here the flag is the success result of profile creation.
+                handleStartQrAccountCreation((InstantOnboardingActivity) owner, flag);
+                break;
+            case 4:
+                CallConnection p2 = ((CallConnection) owner);
+                CallEventListener m2 = p2.listener;
+                Boolean bo = flag;
+                CallService service = (CallService) m2;
+                Log.d("CallService", "onRelayUsageChanged: " + bo);
+                CallCoordinator coordinator = service.callCoordinator;
+                Log.d("CallCoordinator", "updateRelayUsage: " + bo);
+                coordinator.relayUsage.publish(bo);
+                break;
+            case 5:
+                ListenerAdapter s2 = ((ListenerAdapter) ((CallbackHandle) owner).callback);
+                int i = PlatformInfo.API_LEVEL;
+                LegacyPlayer v2 = s2.player;
+                // Same change-only rule as kind 0, but emitted with BooleanEvent(4, flag).
+                if (v2.playerFlag != flag) {
+                    v2.playerFlag = flag;
+                    v2.listeners.emit(23, new BooleanEvent(4, flag));
+                }
+                break;
+            default:
+                ((FlagHolder) owner).receiver.apply(flag);
+                break;
+        }
+    }
+
+    /**
+     * On failure this only shows a toast. On success it replaces any open progress dialog and
+     * starts account creation on a new thread.
+     */
+    private static void handleStartQrAccountCreation(InstantOnboardingActivity instance, boolean success) {
+        int mode = InstantOnboardingActivity.screenMode;
+        if (!success) {
+            Toast.makeText(instance, R.string.failed_to_create_profile,
+                    Toast.LENGTH_LONG).show();
+        } else {
+            DebugLog.info("createProfile OK → starting account creation");
+            instance.creationTracker.start();
+            String qrData = instance.qrData;
+            DebugLog.info("=== startQrAccountCreation: " + qrData + " ===");
+
+            try {
+                // Dismisses and drops an earlier dialog so two spinners never stack.
+                if (instance.progressDialog != null) {
+                    instance.progressDialog.dismiss();
+                    instance.progressDialog = null;
+                }
+                instance.creationCancelled = false;
+
+                instance.progressDialog = new SpinnerDialog(instance, 0);
+                instance.progressDialog.setMessageText(
+                        instance.getResources().getString(R.string.creating_account));
+                instance.progressDialog.setCanceledOnTouchOutside(false);
+                // Back presses and outside taps cannot close the dialog; only the cancel button
+                // can.
+                instance.progressDialog.setCancelable(false);
+
+                instance.progressDialog.setCancelButton(
+                        instance.getResources().getString(android.R.string.cancel),
+                        new DialogClickListener(instance, 8));
+                instance.progressDialog.show();
+                DebugLog.debug("startQrAccountCreation: progress dialog shown");
+
+                // The task runs off the main thread, so anything it throws is not caught by this
+                // try.
+                new Thread(new OnboardingTask(instance, 0)).start();
+
+            } catch (Throwable err) {
+                DebugLog.error("CRASH in startQrAccountCreation", err);
+                ActivityNotifier.reportCrash(instance, "startQrAccountCreation.main", err);
+                android.util.Log.e("InstantOnboardingActivity", "Error in startQrAccountCreation", err);
+                Toast.makeText(instance, "Ошибка создания профиля: " + err.getMessage(),
+                        Toast.LENGTH_LONG).show();
+
+                // Dismisses only a dialog still showing; the field keeps its reference.
+                if (instance.progressDialog != null && instance.progressDialog.isShowing()) {
+                    instance.progressDialog.dismiss();
+                }
+            }
+        }
+    }
+}
