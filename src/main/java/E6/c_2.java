@@ -1,0 +1,44 @@
+package E6;
+
+import N6.p_2;
+
+/**
+ * Two-part context: an element around the rest, which is folded first.
+ */
+public final class c_2 implements CoroutineContext {
+   public final g_2 element;
+   public final CoroutineContext rest;
+
+   public c_2(g_2 element, CoroutineContext rest) {
+      this.element = element;
+      this.rest = rest;
+   }
+
+   public Object fold(Object initial, p_2 operation) {
+      return operation.e(this.rest.fold(initial, operation), this.element);
+   }
+
+   public g_2 get(h_2 key) {
+      g_2 found = this.element.get(key);
+      return found != null ? found : this.rest.get(key);
+   }
+
+   public CoroutineContext minusKey(h_2 key) {
+      if (this.element.get(key) != null) {
+         return this.rest;
+      }
+      CoroutineContext left = this.rest.minusKey(key);
+      if (left == this.rest) {
+         return this;
+      }
+      return left == EmptyCoroutineContext.INSTANCE ? this.element : new c_2(this.element, left);
+   }
+
+   public CoroutineContext plus(CoroutineContext context) {
+      return T.f_2.B(this, context);
+   }
+
+   public String toString() {
+      return "[" + this.fold("", b_2.TO_STRING) + "]";
+   }
+}

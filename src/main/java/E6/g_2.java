@@ -1,0 +1,8 @@
+package E6;
+
+/**
+ * A context element: a context holding just itself under its key.
+ */
+public interface g_2 extends CoroutineContext {
+   h_2 getKey();
+}

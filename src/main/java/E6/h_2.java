@@ -1,0 +1,7 @@
+package E6;
+
+/**
+ * Key under which an element is stored in a context.
+ */
+public interface h_2 {
+}

@@ -1,0 +1,19 @@
+package T;
+
+import E6.CoroutineContext;
+import E6.EmptyCoroutineContext;
+import E6.b_2;
+import E6.g_2;
+import E6.h_2;
+
+// Default removal and addition for contexts.
+public final class f_2 {
+    public static CoroutineContext z(g_2 element, h_2 key) {
+        return element.get(key) != null ? EmptyCoroutineContext.INSTANCE : element;
+    }
+
+    public static CoroutineContext B(CoroutineContext context, CoroutineContext other) {
+        O6.g_2.e(other, "context");
+        return other == EmptyCoroutineContext.INSTANCE ? context : (CoroutineContext) other.fold(context, b_2.MERGE);
+    }
+}
