@@ -60,12 +60,12 @@ import notifications.ActivityNotifier;
 import work.WorkRequest;
 import work.WorkRemover;
 import storage.AccountDatabase;
-import calls.CallCoordinator;
+import coordinator.CallCoordinator;
 import bitmaps.BitmapCollector;
 import futures.BitmapResult;
 import futures.CompletableFuture;
-import images.ImageLoader;
-import collections.ItemList;
+import app.loader.ImageLoader;
+import collect.ItemList;
 
 import session.tasks.Logger;
 import session.tasks.Preconditions;

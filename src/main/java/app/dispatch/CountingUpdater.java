@@ -28,7 +28,7 @@ import subtitle.TimedCues;
 
 import text.CueEncoder;
 
-import tracks.PeriodId;
+import app.media.PeriodId;
 
 import java.util.HashMap;
 import java.util.List;

@@ -14,11 +14,11 @@ import android.os.ResultReceiver;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import bundles.Bundle2;
+import collect.Bundle2;
 
 import com.b44t.messenger.DcContact;
 
-import controllers.CallSession;
+import connections.CallSession;
 
 import data.BundleHolder;
 

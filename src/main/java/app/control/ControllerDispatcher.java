@@ -1,0 +1,22 @@
+package app.control;
+
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.Looper;
+import app.platform.RemoteUserInfo;
+
+// Runs a command for a caller known only by its user info, if the player allows the command,
+// directly or (post) on the main thread.
+public final class ControllerDispatcher extends Controller {
+    public ControllerDispatcher(Session session) {
+        super(session);
+    }
+
+    public void dispatchToController(int command, Command task, RemoteUserInfo user, boolean post) {
+        Player player = session.player;
+        if (player == null || !player.isCommandAvailable(command)) return;
+        ControllerInfo info = new ControllerInfo(user, 0, 0, false, null, Bundle.EMPTY);
+        if (post) new Handler(Looper.getMainLooper()).post(() -> task.execute(info));
+        else task.execute(info);
+    }
+}

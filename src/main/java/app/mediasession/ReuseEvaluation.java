@@ -1,0 +1,5 @@
+package app.mediasession;
+
+// How a decoder was judged for reuse on a format change; the analytics events here drop it.
+public final class ReuseEvaluation {
+}

@@ -1,0 +1,5 @@
+package app.transport.guard;
+
+// Guards the critical sections of event storage.
+public interface Guard {
+}

@@ -1,0 +1,4 @@
+package callcore;
+
+// Hears a call connection's events.
+public interface CallEventListener {}

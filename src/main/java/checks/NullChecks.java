@@ -1,0 +1,10 @@
+package checks;
+
+// Null checks for parameters declared non-null.
+public final class NullChecks {
+    public static void checkNotNullParameter(Object value, String name) {
+        if (value == null) {
+            throw new NullPointerException("Parameter specified as non-null is null: " + name);
+        }
+    }
+}

@@ -1,0 +1,32 @@
+package collect;
+
+// The array-backed ItemList; EMPTY is the shared empty one.
+public final class EmptyLists<E> extends ItemList<E> {
+    public static final EmptyLists EMPTY = new EmptyLists(new Object[0]);
+    final Object[] items;
+    public final int size;
+
+    // items must not be changed afterwards.
+    public EmptyLists(Object[] items) {
+        this.items = items;
+        this.size = items.length;
+    }
+
+    @Override
+    public E get(int index) {
+        return (E) items[index];
+    }
+
+    @Override
+    public int size() {
+        return size;
+    }
+
+    @Override
+    public ListFactory<E> listIterator(int index) {
+        if (index < 0 || index > size) {
+            throw new IndexOutOfBoundsException("index " + index);
+        }
+        return size == 0 ? EMPTY_ITERATOR : new ListFactory<>(items, index);
+    }
+}

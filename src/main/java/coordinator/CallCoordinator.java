@@ -1,0 +1,59 @@
+package coordinator;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.widget.Toast;
+
+import app.routing.AudioEndpoint;
+import app.routing.EndpointState;
+import app.util.ThreadUtil;
+import chat.delta.rpc.Rpc;
+
+import java.util.function.Consumer;
+
+// Coordinates a call: answers over RPC, audio endpoint choice, relay usage and errors.
+public final class CallCoordinator {
+    public final Context context;
+    public final Rpc rpc;
+    public final Value relayUsage = new Value();
+    public Object pendingObserver;
+    public EndpointState endpoints;
+    public AudioEndpoint selected;
+
+    public CallCoordinator(Context context, Rpc rpc) {
+        this.context = context;
+        this.rpc = rpc;
+    }
+
+    public void selectEndpoint(AudioEndpoint endpoint) {
+        selected = endpoint;
+        refresh();
+    }
+
+    // A selected endpoint that is no longer available is dropped.
+    public void onEndpointsChanged(EndpointState state) {
+        endpoints = state;
+        if (!state.available.contains(selected)) selected = null;
+        refresh();
+    }
+
+    // Routes call audio to the selected endpoint: the speaker, else the earpiece.
+    public void refresh() {
+        context.getSystemService(AudioManager.class).setSpeakerphoneOn(selected != null && selected.speaker);
+    }
+
+    public void showError(String message) {
+        ThreadUtil.runOnMain(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
+    }
+
+    // A published value and the one listener that hears each publish.
+    public static final class Value {
+        public Boolean value;
+        public Consumer<Boolean> listener;
+
+        public void publish(Boolean v) {
+            value = v;
+            if (listener != null) listener.accept(v);
+        }
+    }
+}

@@ -1,0 +1,5 @@
+package creation;
+
+// Settings a ContextHolder is created with.
+public final class HolderConfig {
+}

@@ -1,0 +1,6 @@
+package creation;
+
+// Supplies the HolderConfig for new context holders.
+public interface HolderConfigProvider {
+    Object get();
+}

@@ -1,0 +1,8 @@
+package factories;
+
+import calls.CallSession;
+
+// Builds one component from the components in a container.
+public interface Factory {
+    Object create(CallSession callSession);
+}

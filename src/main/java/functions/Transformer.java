@@ -1,0 +1,6 @@
+package functions;
+
+// Maps one value to another.
+public interface Transformer {
+    Object apply(Object obj);
+}

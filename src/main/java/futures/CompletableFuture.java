@@ -1,0 +1,17 @@
+package futures;
+
+import app.futures.BaseFuture;
+
+// Future completed by hand; delegate holds a CancellableFuture once it was cancelled.
+public final class CompletableFuture<V> extends BaseFuture<V> {
+    public volatile Object delegate;
+
+    public boolean complete(V result) {
+        return set(result);
+    }
+
+    @Override
+    protected void done() {
+        if (isCancelled()) delegate = new CancellableFuture();
+    }
+}

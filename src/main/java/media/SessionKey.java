@@ -1,0 +1,5 @@
+package media;
+
+// Identifies the grant a session made to a controller; compared by identity.
+public final class SessionKey {
+}

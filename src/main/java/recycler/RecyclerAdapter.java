@@ -1,0 +1,5 @@
+package recycler;
+
+// Adapter of a recycler view.
+public class RecyclerAdapter {
+}

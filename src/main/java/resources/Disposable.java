@@ -1,0 +1,6 @@
+package resources;
+
+// Something that dispose shuts down for good.
+public interface Disposable {
+    void dispose();
+}

@@ -1,0 +1,53 @@
+package room;
+
+import android.database.sqlite.SQLiteProgram;
+
+import java.util.ArrayDeque;
+
+// SQL with its arguments (1-based), bound when the query runs; released queries are reused.
+public final class PooledQuery {
+    static final ArrayDeque<PooledQuery> POOL = new ArrayDeque<>();
+    public String sql;
+    public Object[] args;
+
+    public static PooledQuery acquire(int argCount, String sql) {
+        PooledQuery query;
+        synchronized (POOL) {
+            query = POOL.poll();
+        }
+        if (query == null) {
+            query = new PooledQuery();
+        }
+        query.sql = sql;
+        query.args = new Object[argCount + 1];
+        return query;
+    }
+
+    public void bindNull(int index) {
+        args[index] = null;
+    }
+
+    public void bindString(int index, String value) {
+        args[index] = value;
+    }
+
+    public void bindTo(SQLiteProgram program) {
+        for (int i = 1; i < args.length; i++) {
+            if (args[i] == null) {
+                program.bindNull(i);
+            } else {
+                program.bindString(i, (String) args[i]);
+            }
+        }
+    }
+
+    public void release() {
+        sql = null;
+        args = null;
+        synchronized (POOL) {
+            if (POOL.size() < 15) {
+                POOL.add(this);
+            }
+        }
+    }
+}

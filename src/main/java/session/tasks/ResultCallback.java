@@ -1,0 +1,6 @@
+package session.tasks;
+
+// Told once a result has been published.
+public interface ResultCallback {
+    void onComplete();
+}

@@ -1,0 +1,5 @@
+package shapes;
+
+// A shape whose matrix a MatrixHandler adjusts.
+public interface Shape {
+}

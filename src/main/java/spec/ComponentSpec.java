@@ -1,0 +1,5 @@
+package spec;
+
+// Description of a component, given by the caller.
+public interface ComponentSpec {
+}

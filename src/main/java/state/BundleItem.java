@@ -1,0 +1,5 @@
+package state;
+
+// A value that a BundleCreator rebuilds from a Bundle.
+public interface BundleItem {
+}

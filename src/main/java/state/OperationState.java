@@ -1,0 +1,5 @@
+package state;
+
+// State of a work operation; plain instances mean in progress.
+public class OperationState {
+}

@@ -1,0 +1,6 @@
+package status;
+
+// Reports a status for a request.
+public interface StatusProvider {
+    Object statusFor(StatusRequest request);
+}

@@ -1,0 +1,5 @@
+package toggle;
+
+// A view that can be toggled away.
+public interface ToggleView {
+}

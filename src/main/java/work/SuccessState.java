@@ -1,0 +1,7 @@
+package work;
+
+import state.OperationState;
+
+// The operation finished successfully.
+public final class SuccessState extends OperationState {
+}

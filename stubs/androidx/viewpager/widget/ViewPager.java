@@ -1,0 +1,40 @@
+// Stand-in for androidx.viewpager.widget.ViewPager: children laid out side by side, scrolled to page x of adapter w.
+package androidx.viewpager.widget;
+
+import android.content.Context;
+import android.view.ViewGroup;
+
+import adapters.PagerAdapter;
+import pager.PagerAdapterHolder;
+
+public class ViewPager extends ViewGroup {
+    public PagerAdapterHolder w;
+    public int x;
+
+    public ViewPager(Context context) {
+        super(context);
+    }
+
+    public void setCurrentItem(int item) {
+        x = Math.max(0, Math.min(item, count() - 1));
+        scrollTo(x * getWidth(), 0);
+    }
+
+    int count() {
+        return w == null ? 0 : ((PagerAdapter) w).pages.length;
+    }
+
+    @Override
+    public boolean canScrollHorizontally(int direction) {
+        return direction < 0 ? x > 0 : x < count() - 1;
+    }
+
+    @Override
+    protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
+        int width = right - left;
+        for (int i = 0; i < getChildCount(); i++) {
+            getChildAt(i).layout(i * width, 0, (i + 1) * width, bottom - top);
+        }
+        scrollTo(x * width, 0);
+    }
+}

@@ -1,0 +1,13 @@
+// Stand-in for material MaterialButton: G is its checked state.
+package com.google.android.material.button;
+
+import android.content.Context;
+import android.widget.Button;
+
+public class MaterialButton extends Button {
+    public boolean G;
+
+    public MaterialButton(Context context) {
+        super(context);
+    }
+}
