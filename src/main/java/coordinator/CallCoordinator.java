@@ -33,7 +33,7 @@ public final class CallCoordinator {
     // A selected endpoint that is no longer available is dropped.
     public void onEndpointsChanged(EndpointState state) {
         endpoints = state;
-        if (!state.available.contains(selected)) selected = null;
+        if (selected != null && !state.available.contains(selected)) selected = null;
         refresh();
     }
 

@@ -285,7 +285,7 @@ public final class BackgroundTask implements Runnable {
                                 break connect;
                             }
                             Player player = session.player;
-                            SessionPlayer sessionPlayer = session.sessionPlayer;
+                            SessionPlayer sessionPlayer = session.playbackState;
                             SessionKey sessionKey = onConnect.sessionKey;
                             SessionPlayer wrapPlayer = sessionConnector.wrapPlayer(sessionPlayer);
                             MediaSession.Token token = ((SessionCompat) session.legacyStub.sessionHolder.impl).token.platformToken;

@@ -22,7 +22,7 @@ public final class Session {
     public final PlayerWrapper playerWrapper = new PlayerWrapper(this);
     public final SessionKey key = new SessionKey();
     public Player player;
-    public SessionPlayer playbackState, sessionPlayer;
+    public SessionPlayer playbackState;
     public Listener listener;
     public Object sessionCallback;
     public SessionCommands commands = SessionCommands.EMPTY;

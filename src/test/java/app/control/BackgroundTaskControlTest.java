@@ -67,8 +67,10 @@ public class BackgroundTaskControlTest extends ControlFixture {
         Session s = session();
         s.sessionCallback = s;
         s.legacyStub.sessionHolder.impl = new SessionCompat(null);
+        s.playbackState = s.player;
         run(new SessionConnector(), info(new ControllerStub(legacy)), s, legacy, 9);
         assertTrue(((Bundle) legacy.got).getBinder(SessionParams.KEY_SESSION_BINDER) instanceof BinderWrapper);
+        assertNotNull(((BinderWrapper) ((Bundle) legacy.got).getBinder(SessionParams.KEY_SESSION_BINDER)).params.player);
         run(new SessionConnector(), info(new ControllerStub(cb)), s, cb, 9);
         assertEquals(5, ((Bundle) cb.got).getInt("interfaceVersion"));
         s.closed = true;

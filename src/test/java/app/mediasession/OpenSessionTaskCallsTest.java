@@ -93,6 +93,8 @@ public class OpenSessionTaskCallsTest {
     public void endpoint() {
         CallCoordinator c = new CallCoordinator(app, new Rpc());
         AudioEndpoint e = new AudioEndpoint("S", true);
+        run(c, null, new EndpointState(List.of(e)), 19);
+        assertNull(c.selected);
         run(c, e, new EndpointState(List.of(e)), 19);
         assertSame(e, c.selected);
     }
