@@ -6,7 +6,6 @@ import java.io.OutputStream;
 
 public final class VideoFileRenderer {
     public final OutputStream out;
-    public int frames;
 
     public VideoFileRenderer(OutputStream out) {
         this.out = out;
@@ -16,7 +15,6 @@ public final class VideoFileRenderer {
     public static void d(VideoFileRenderer r, VideoFrame.I420Buffer buffer, VideoFrame frame) {
         try {
             r.out.write(buffer.data);
-            r.frames++;
         } catch (IOException e) {
             throw new RuntimeException(e);
         } finally {

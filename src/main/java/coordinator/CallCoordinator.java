@@ -9,15 +9,12 @@ import app.routing.EndpointState;
 import app.util.ThreadUtil;
 import chat.delta.rpc.Rpc;
 
-import java.util.function.Consumer;
-
 // Coordinates a call: answers over RPC, audio endpoint choice, relay usage and errors.
 public final class CallCoordinator {
     public final Context context;
     public final Rpc rpc;
     public final Value relayUsage = new Value();
     public Object pendingObserver;
-    public EndpointState endpoints;
     public AudioEndpoint selected;
 
     public CallCoordinator(Context context, Rpc rpc) {
@@ -32,7 +29,6 @@ public final class CallCoordinator {
 
     // A selected endpoint that is no longer available is dropped.
     public void onEndpointsChanged(EndpointState state) {
-        endpoints = state;
         if (selected != null && !state.available.contains(selected)) selected = null;
         refresh();
     }
@@ -46,14 +42,12 @@ public final class CallCoordinator {
         ThreadUtil.runOnMain(() -> Toast.makeText(context, message, Toast.LENGTH_LONG).show());
     }
 
-    // A published value and the one listener that hears each publish.
+    // The value last published.
     public static final class Value {
         public Boolean value;
-        public Consumer<Boolean> listener;
 
         public void publish(Boolean v) {
             value = v;
-            if (listener != null) listener.accept(v);
         }
     }
 }

@@ -5,12 +5,11 @@ import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 
-import java.util.ArrayList;
 import java.util.List;
 
 // Posts notifications for an activity: one per id (a later one replaces it), and crash reports.
 public final class ActivityNotifier {
-    public static void notifyActivity(Activity activity, int id, ArrayList lines, String title) {
+    public static void notifyActivity(Activity activity, int id, List lines, String title) {
         NotificationManager manager = activity.getSystemService(NotificationManager.class);
         manager.createNotificationChannel(new NotificationChannel("activity", "Activity", NotificationManager.IMPORTANCE_DEFAULT));
         Notification.InboxStyle style = new Notification.InboxStyle();
@@ -20,6 +19,6 @@ public final class ActivityNotifier {
     }
 
     public static void reportCrash(Activity activity, String where, Throwable t) {
-        notifyActivity(activity, where.hashCode(), new ArrayList<>(List.of(String.valueOf(t))), "Crash in " + where);
+        notifyActivity(activity, where.hashCode(), List.of(String.valueOf(t)), "Crash in " + where);
     }
 }

@@ -2,22 +2,16 @@ package room;
 
 import android.database.sqlite.SQLiteProgram;
 
-import java.util.ArrayDeque;
+import app.holder.ObjectPool;
 
 // SQL with its arguments (1-based), bound when the query runs; released queries are reused.
 public final class PooledQuery {
-    static final ArrayDeque<PooledQuery> POOL = new ArrayDeque<>();
+    static final ObjectPool POOL = new ObjectPool(15, PooledQuery::new);
     public String sql;
     public Object[] args;
 
     public static PooledQuery acquire(int argCount, String sql) {
-        PooledQuery query;
-        synchronized (POOL) {
-            query = POOL.poll();
-        }
-        if (query == null) {
-            query = new PooledQuery();
-        }
+        PooledQuery query = (PooledQuery) POOL.acquire();
         query.sql = sql;
         query.args = new Object[argCount + 1];
         return query;
@@ -44,10 +38,6 @@ public final class PooledQuery {
     public void release() {
         sql = null;
         args = null;
-        synchronized (POOL) {
-            if (POOL.size() < 15) {
-                POOL.add(this);
-            }
-        }
+        POOL.release(this);
     }
 }

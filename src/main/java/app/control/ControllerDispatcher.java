@@ -5,8 +5,8 @@ import android.os.Handler;
 import android.os.Looper;
 import app.platform.RemoteUserInfo;
 
-// Runs a command for a caller known only by its user info, if the player allows the command,
-// directly or (post) on the main thread.
+// Runs a command on the main thread for a caller known only by its user info, if the player allows
+// the command.
 public final class ControllerDispatcher extends Controller {
     public ControllerDispatcher(Session session) {
         super(session);
@@ -16,7 +16,6 @@ public final class ControllerDispatcher extends Controller {
         Player player = session.player;
         if (player == null || !player.isCommandAvailable(command)) return;
         ControllerInfo info = new ControllerInfo(user, 0, 0, false, null, Bundle.EMPTY);
-        if (post) new Handler(Looper.getMainLooper()).post(() -> task.execute(info));
-        else task.execute(info);
+        new Handler(Looper.getMainLooper()).post(() -> task.execute(info));
     }
 }

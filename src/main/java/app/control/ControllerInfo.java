@@ -18,9 +18,7 @@ public final class ControllerInfo {
         this.connectionHints = connectionHints;
     }
 
-    // With notify set, the controller's callback is told as well.
     public void disconnect(int seq, boolean notify) {
         connected = false;
-        if (notify && stub instanceof ControllerStub) SessionReleaser.release(((ControllerStub) stub).controller);
     }
 }

@@ -70,10 +70,10 @@ public final class Session {
         current = info;
     }
 
-    // A play request from the controller; with play unset it only records the caller.
+    // A play request from the controller.
     public void handle(ControllerInfo info, boolean play) {
         current = info;
-        if (play && PlaybackActions.canResume(player, playIfSuppressed)) PlaybackActions.resume(player);
+        if (PlaybackActions.canResume(player, playIfSuppressed)) PlaybackActions.resume(player);
     }
 
     public Object replaceItems(ControllerInfo info, List<Object> items, int index, long position) {
@@ -96,11 +96,11 @@ public final class Session {
     }
 
     // Runs the ActionDispatcher id for a media key: play (126) as a play request, play/pause (85, 79)
-    // toggles or, double-tapped, skips; pause (127); keys 86 to 90: stop, next, previous, rewind, fast forward.
+    // toggles; pause (127); keys 86 to 90: stop, next, previous, rewind, fast forward. Repeats are ignored.
     public boolean handleMediaButton(KeyEvent event, boolean doubleTap, boolean allowRepeat) {
         int k = event.getKeyCode();
-        int id = k == 126 ? 11 : k == 85 || k == 79 ? (doubleTap ? 3 : 1) : k == 127 ? 0 : k >= 86 && k <= 90 ? new int[] {7, 3, 4, 6, 5}[k - 86] : -1;
-        if (id < 0 || player == null || !allowRepeat && event.getRepeatCount() > 0) return false;
+        int id = k == 126 ? 11 : k == 85 || k == 79 ? 1 : k == 127 ? 0 : k >= 86 && k <= 90 ? new int[] {7, 3, 4, 6, 5}[k - 86] : -1;
+        if (id < 0 || player == null || event.getRepeatCount() > 0) return false;
         new ActionDispatcher(dispatcher, id).execute(current);
         return true;
     }

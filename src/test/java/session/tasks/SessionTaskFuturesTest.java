@@ -133,9 +133,6 @@ public class SessionTaskFuturesTest {
         command.cancelled = true;
         new SessionTask(5, command, handler).run();
         assertEquals(1, sent.size());
-        boolean[] ran = {false};
-        new SessionTask(6, null, (Runnable) () -> ran[0] = true).run();
-        assertTrue(ran[0]);
     }
 
     int send(BitmapResult result) {

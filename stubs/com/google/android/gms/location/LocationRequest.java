@@ -6,7 +6,6 @@ import android.os.WorkSource;
 public final class LocationRequest {
     public final int priority;
     public final long intervalMillis;
-    public final long minUpdateIntervalMillis;
     public final float minUpdateDistanceMeters;
 
     public LocationRequest(int priority, long intervalMillis, long minUpdateIntervalMillis, long maxUpdateDelayMillis,
@@ -15,7 +14,6 @@ public final class LocationRequest {
             boolean bypass, WorkSource workSource, Object impersonation) {
         this.priority = priority;
         this.intervalMillis = intervalMillis;
-        this.minUpdateIntervalMillis = minUpdateIntervalMillis;
         this.minUpdateDistanceMeters = minUpdateDistanceMeters;
     }
 }
