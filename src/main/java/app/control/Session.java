@@ -1,13 +1,17 @@
 package app.control;
 
+import android.content.Context;
 import android.content.Intent;
+import android.media.session.MediaSession;
 import android.os.Bundle;
 import android.view.KeyEvent;
 import callback.Listener;
 import collect.ItemList;
 import java.util.List;
 import java.util.Set;
+import legacy.SessionCompat;
 import media.SessionKey;
+import mediacompat.MediaSessionHolder;
 import results.Results;
 import session.tasks.PlaybackActions;
 
@@ -24,13 +28,22 @@ public final class Session {
     public Player player;
     public SessionPlayer playbackState;
     public Listener listener;
-    public Object sessionCallback;
+    // The session answers connecting controllers itself (onConnect).
+    public final Object sessionCallback = this;
     public SessionCommands commands = SessionCommands.EMPTY;
     public ItemList defaultSessionActivity, defaultPlaybackActions;
     public Bundle defaultSessionExtras = Bundle.EMPTY, sessionInfo;
     public String sessionId;
     public boolean autoReconnect, playIfSuppressed, closed;
     ControllerInfo current;
+
+    // Creates the platform media session in the given context; the compat holder keeps it and the
+    // legacy stub keeps its token.
+    public Session(Context context) {
+        MediaSession mediaSession = new MediaSession(context, "Session");
+        sessionCompat.impl = new MediaSessionHolder(mediaSession);
+        legacyStub.sessionHolder.impl = new SessionCompat(mediaSession.getSessionToken());
+    }
 
     public boolean isClosed() {
         return closed;

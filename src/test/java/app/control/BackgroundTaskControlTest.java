@@ -55,7 +55,7 @@ public class BackgroundTaskControlTest extends ControlFixture {
 
     @Test
     public void kind8() {
-        Session s = new Session();
+        Session s = session();
         AtomicReference<Object> ref = new AtomicReference<>();
         run(new SessionManager(i -> s), ref, null, (ResultCallback) () -> ref.set(List.of(ref.get())), 8);
         assertEquals(List.of(s), ref.get());
@@ -65,14 +65,14 @@ public class BackgroundTaskControlTest extends ControlFixture {
     public void kind9() {
         Cb cb = new Cb(), legacy = new LegacyCb();
         Session s = session();
-        s.sessionCallback = s;
-        s.legacyStub.sessionHolder.impl = new SessionCompat(null);
-        s.playbackState = s.player;
+        new session.tasks.SessionTask(7, s, s.player).run();
         run(new SessionConnector(), info(new ControllerStub(legacy)), s, legacy, 9);
         assertTrue(((Bundle) legacy.got).getBinder(SessionParams.KEY_SESSION_BINDER) instanceof BinderWrapper);
         assertNotNull(((BinderWrapper) ((Bundle) legacy.got).getBinder(SessionParams.KEY_SESSION_BINDER)).params.player);
         run(new SessionConnector(), info(new ControllerStub(cb)), s, cb, 9);
         assertEquals(5, ((Bundle) cb.got).getInt("interfaceVersion"));
+        assertEquals(((mediacompat.MediaSessionHolder) s.sessionCompat.impl).mediaSession.getSessionToken(),
+                ((Bundle) cb.got).getParcelable("token"));
         s.closed = true;
         run(new SessionConnector(), info(new ControllerStub(cb)), s, cb, 9);
         assertEquals(0, cb.got);

@@ -6,12 +6,13 @@ import java.util.List;
 import org.junit.Assert;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 // Base of the control tests: asserts, builders and a callback that records what it is told.
 @RunWith(RobolectricTestRunner.class)
 public abstract class ControlFixture extends Assert {
     static Session session(int... commands) {
-        Session s = new Session();
+        Session s = new Session(RuntimeEnvironment.getApplication());
         s.player = new Player();
         for (int c : commands) s.player.commands.add(c);
         return s;

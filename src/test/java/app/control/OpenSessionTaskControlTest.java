@@ -10,7 +10,7 @@ import org.junit.Test;
 public class OpenSessionTaskControlTest extends ControlFixture {
     @Test
     public void kind25SendsAvailableCommand() {
-        Session s = new Session();
+        Session s = session();
         s.commands = new SessionCommands(new SessionCommand("like", null));
         SessionCallbackStub stub = new SessionCallbackStub(new Controller(s));
         new OpenSessionTask((SessionImpl) null, stub, "skip", null).run();

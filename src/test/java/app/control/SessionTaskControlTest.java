@@ -1,22 +1,20 @@
 package app.control;
 
 import android.content.*;
-import android.media.session.MediaSession;
 import android.view.KeyEvent;
 import mediacompat.MediaSessionHolder;
 import org.junit.Test;
-import org.robolectric.RuntimeEnvironment;
 import session.tasks.SessionTask;
 
 public class SessionTaskControlTest extends ControlFixture {
     @Test
     public void type7AttachesPlayerWithDefaults() {
-        Session s = new Session();
-        s.sessionCompat.impl = new MediaSessionHolder(new MediaSession(RuntimeEnvironment.getApplication(), "t"));
+        Session s = session();
         Player p = new Player();
         p.volume = 0.5f;
         new SessionTask(7, s, p).run();
         assertTrue(s.legacyStub.player == p && s.playbackState.volume == 1f);
+        assertTrue(((MediaSessionHolder) s.sessionCompat.impl).mediaSession.isActive());
     }
 
     @Test
