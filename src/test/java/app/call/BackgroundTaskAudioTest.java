@@ -63,7 +63,7 @@ public class BackgroundTaskAudioTest {
 
     @Test
     public void initExceptionMessage() {
-        assertEquals("AudioTrack init failed 3 Config(48000, 12, 2, 3840) null (recoverable)",
-                new AudioTrackInitException(3, 48000, 12, 2, 3840, null, true, null).getMessage());
+        assertEquals("AudioTrack init failed 3 Config(48000, 12, 2, 3840) Format(audio/opus, 2, 48000) (recoverable)",
+                new AudioTrackInitException(3, 48000, 12, 2, 3840, new media.TrackFormat("audio/opus", 2, 48000), true, null).getMessage());
     }
 }
