@@ -202,8 +202,9 @@ public final class BackgroundTask implements Runnable {
                         // A zero timeout means this only reads a future that is already done; if
                         // it is still pending, the TimeoutException takes the failure path.
                         SessionCallbackStub sessionCallbackStub2 = (SessionCallbackStub) futureResult.get(0L, TimeUnit.MILLISECONDS);
-                        if (sessionImpl2.isSessionValid(sessionBase)) {
+                        if (!sessionImpl2.isSessionValid(sessionBase)) {
                             controllerRequest.controllerInfo.disconnect(controllerRequest.seq, false);
+                            return;
                         }
                         sessionCallbackStub2.onConnectResult(controllerRequest);
                         return;
