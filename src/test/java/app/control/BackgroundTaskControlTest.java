@@ -33,13 +33,13 @@ public class BackgroundTaskControlTest extends ControlFixture {
         new BackgroundTask(impl, null, "c", null, stub).run();
         FutureResult f = new FutureResult();
         SessionBase b = new SessionBase();
-        ControllerRequest req = new ControllerRequest(new ControllerInfo(null, 0, 0, false, null, null), 0);
+        ControllerRequest req = new ControllerRequest(info(null), 0);
         run(impl, f, req, b, 6);
         f.complete(stub);
         run(impl, f, req, b, 6);
         assertTrue(((OpenSessionTask) q.get(0)).first == stub && stub.failed == b && stub.connected == null && !req.controllerInfo.connected);
         impl.session = b;
-        ControllerRequest valid = new ControllerRequest(new ControllerInfo(null, 0, 0, false, null, null), 1);
+        ControllerRequest valid = new ControllerRequest(info(null), 1);
         run(impl, f, valid, b, 6);
         assertTrue(stub.connected == valid && valid.controllerInfo.connected);
     }
