@@ -1,12 +1,12 @@
 package E6;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Keyed set of elements supporting fold, lookup, removal and merge.
  */
 public interface CoroutineContext {
-   Object fold(Object object, p_2 operation);
+   Object fold(Object object, Function2 operation);
 
    g_2 get(h_2 key);
 

@@ -1,6 +1,6 @@
 package E6;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 import java.io.Serializable;
 
@@ -10,7 +10,7 @@ import java.io.Serializable;
 public final class EmptyCoroutineContext implements CoroutineContext, Serializable {
    public static final EmptyCoroutineContext INSTANCE = new EmptyCoroutineContext();
 
-   public Object fold(Object initial, p_2 operation) {
+   public Object fold(Object initial, Function2 operation) {
       return initial;
    }
 

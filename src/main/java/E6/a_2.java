@@ -1,6 +1,6 @@
 package E6;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Single-element context: it is its own only entry, so lookups match just its own key.
@@ -13,8 +13,8 @@ public abstract class a_2 implements g_2 {
    }
 
    @Override
-   public final Object fold(Object initial, p_2 operation) {
-      return operation.e(initial, this);
+   public final Object fold(Object initial, Function2 operation) {
+      return operation.invoke(initial, this);
    }
 
    @Override

@@ -1,8 +1,8 @@
 package E6;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
-public final class b_2 extends O6.h_2 implements p_2 {
+public final class b_2 extends O6.h_2 implements Function2 {
    /**
     * Shared fold operations: kind 0 joins element strings, kind 1 merges contexts.
     */
@@ -16,7 +16,7 @@ public final class b_2 extends O6.h_2 implements p_2 {
    }
 
    @Override
-   public final Object e(Object first, Object second) {
+   public final Object invoke(Object first, Object second) {
       switch (this.kind) {
          case 0: {
             String acc = (String)first;

@@ -1,6 +1,6 @@
 package E6;
 
-import N6.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Two-part context: an element around the rest, which is folded first.
@@ -14,8 +14,8 @@ public final class c_2 implements CoroutineContext {
       this.rest = rest;
    }
 
-   public Object fold(Object initial, p_2 operation) {
-      return operation.e(this.rest.fold(initial, operation), this.element);
+   public Object fold(Object initial, Function2 operation) {
+      return operation.invoke(this.rest.fold(initial, operation), this.element);
    }
 
    public g_2 get(h_2 key) {
