@@ -1,6 +1,7 @@
 package E6;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.io.Serializable;
 
@@ -15,7 +16,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    }
 
    public g_2 get(h_2 key) {
-      O6.g_2.e(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
 
@@ -27,7 +28,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     * Removing from an empty context leaves it unchanged.
     */
    public CoroutineContext minusKey(h_2 key) {
-      O6.g_2.e(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }
 
@@ -35,7 +36,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
     * Adding to empty yields the other context as is.
     */
    public CoroutineContext plus(CoroutineContext context) {
-      O6.g_2.e(context, "context");
+      Intrinsics.checkNotNullParameter(context, "context");
       return context;
    }
 

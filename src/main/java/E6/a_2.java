@@ -1,6 +1,7 @@
 package E6;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-element context: it is its own only entry, so lookups match just its own key.
@@ -19,11 +20,11 @@ public abstract class a_2 implements g_2 {
 
    @Override
    public g_2 get(h_2 key) {
-      O6.g_2.e(key, "key");
+      Intrinsics.checkNotNullParameter(key, "key");
       boolean matches;
       // Returns this element only when the requested key equals its own; any other key yields
       // null.
-      if (O6.g_2.a(this.getKey(), key)) {
+      if (Intrinsics.areEqual(this.getKey(), key)) {
          matches = true;
       } else {
          matches = false;

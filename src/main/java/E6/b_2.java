@@ -1,6 +1,7 @@
 package E6;
 
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class b_2 extends O6.h_2 implements Function2 {
    /**
@@ -21,8 +22,8 @@ public final class b_2 extends O6.h_2 implements Function2 {
          case 0: {
             String acc = (String)first;
             g_2 element = (g_2)second;
-            O6.g_2.e(acc, "acc");
-            O6.g_2.e(element, "element");
+            Intrinsics.checkNotNullParameter(acc, "acc");
+            Intrinsics.checkNotNullParameter(element, "element");
             String text;
             // The first element is written bare; later ones get a ", " separator, giving "a, b"
             // for two elements.
@@ -42,8 +43,8 @@ public final class b_2 extends O6.h_2 implements Function2 {
             CoroutineContext acc = (CoroutineContext)first;
             g_2 element = (g_2)second;
             CoroutineContext result = element;
-            O6.g_2.e(acc, "acc");
-            O6.g_2.e(result, "element");
+            Intrinsics.checkNotNullParameter(acc, "acc");
+            Intrinsics.checkNotNullParameter(result, "element");
             // Removes any existing element with the same key first, so the newer element replaces
             // it.
             CoroutineContext remaining = acc.minusKey(element.getKey());

@@ -5,6 +5,7 @@ import E6.EmptyCoroutineContext;
 import E6.b_2;
 import E6.g_2;
 import E6.h_2;
+import kotlin.jvm.internal.Intrinsics;
 
 // Default removal and addition for contexts.
 public final class f_2 {
@@ -13,7 +14,7 @@ public final class f_2 {
     }
 
     public static CoroutineContext B(CoroutineContext context, CoroutineContext other) {
-        O6.g_2.e(other, "context");
+        Intrinsics.checkNotNullParameter(other, "context");
         return other == EmptyCoroutineContext.INSTANCE ? context : (CoroutineContext) other.fold(context, b_2.MERGE);
     }
 }
