@@ -2,8 +2,9 @@ package E6;
 
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-public final class b_2 extends O6.h_2 implements Function2 {
+public final class b_2 extends Lambda implements Function2 {
    /**
     * Shared fold operations: kind 0 joins element strings, kind 1 merges contexts.
     */
