@@ -8,9 +8,9 @@ import kotlin.jvm.functions.Function2;
 public interface CoroutineContext {
    Object fold(Object object, Function2 operation);
 
-   g_2 get(h_2 key);
+   g_2 get(CoroutineContextKey key);
 
-   CoroutineContext minusKey(h_2 key);
+   CoroutineContext minusKey(CoroutineContextKey key);
 
    CoroutineContext plus(CoroutineContext coroutineContext);
 }

@@ -15,7 +15,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
       return initial;
    }
 
-   public g_2 get(h_2 key) {
+   public g_2 get(CoroutineContextKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }
@@ -27,7 +27,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
    /**
     * Removing from an empty context leaves it unchanged.
     */
-   public CoroutineContext minusKey(h_2 key) {
+   public CoroutineContext minusKey(CoroutineContextKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return this;
    }

@@ -7,9 +7,9 @@ import kotlin.jvm.internal.Intrinsics;
  * Single-element context: it is its own only entry, so lookups match just its own key.
  */
 public abstract class a_2 implements g_2 {
-   public final h_2 key;
+   public final CoroutineContextKey key;
 
-   public a_2(h_2 key) {
+   public a_2(CoroutineContextKey key) {
       this.key = key;
    }
 
@@ -19,7 +19,7 @@ public abstract class a_2 implements g_2 {
    }
 
    @Override
-   public g_2 get(h_2 key) {
+   public g_2 get(CoroutineContextKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       boolean matches;
       // Returns this element only when the requested key equals its own; any other key yields
@@ -41,12 +41,12 @@ public abstract class a_2 implements g_2 {
    }
 
    @Override
-   public final h_2 getKey() {
+   public final CoroutineContextKey getKey() {
       return this.key;
    }
 
    @Override
-   public CoroutineContext minusKey(h_2 key) {
+   public CoroutineContext minusKey(CoroutineContextKey key) {
       return T.f_2.z(this, key);
    }
 

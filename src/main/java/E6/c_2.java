@@ -18,12 +18,12 @@ public final class c_2 implements CoroutineContext {
       return operation.invoke(this.rest.fold(initial, operation), this.element);
    }
 
-   public g_2 get(h_2 key) {
+   public g_2 get(CoroutineContextKey key) {
       g_2 found = this.element.get(key);
       return found != null ? found : this.rest.get(key);
    }
 
-   public CoroutineContext minusKey(h_2 key) {
+   public CoroutineContext minusKey(CoroutineContextKey key) {
       if (this.element.get(key) != null) {
          return this.rest;
       }

@@ -8,13 +8,13 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 
 public class CoroutineContextTest {
-   static final h_2 NAME = new h_2() {};
-   static final h_2 JOB = new h_2() {};
+   static final CoroutineContextKey NAME = new CoroutineContextKey() {};
+   static final CoroutineContextKey JOB = new CoroutineContextKey() {};
 
    static class Element extends a_2 {
       final String text;
 
-      Element(h_2 key, String text) {
+      Element(CoroutineContextKey key, String text) {
          super(key);
          this.text = text;
       }

@@ -3,5 +3,5 @@ package E6;
 /**
  * Key under which an element is stored in a context.
  */
-public interface h_2 {
+public interface CoroutineContextKey {
 }
