@@ -8,7 +8,7 @@ import kotlin.jvm.functions.Function2;
 public interface CoroutineContext {
    Object fold(Object object, Function2 operation);
 
-   g_2 get(CoroutineContextKey key);
+   CoroutineContextElement get(CoroutineContextKey key);
 
    CoroutineContext minusKey(CoroutineContextKey key);
 

@@ -15,7 +15,7 @@ public final class EmptyCoroutineContext implements CoroutineContext, Serializab
       return initial;
    }
 
-   public g_2 get(CoroutineContextKey key) {
+   public CoroutineContextElement get(CoroutineContextKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       return null;
    }

@@ -6,7 +6,7 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Single-element context: it is its own only entry, so lookups match just its own key.
  */
-public abstract class a_2 implements g_2 {
+public abstract class a_2 implements CoroutineContextElement {
    public final CoroutineContextKey key;
 
    public a_2(CoroutineContextKey key) {
@@ -19,7 +19,7 @@ public abstract class a_2 implements g_2 {
    }
 
    @Override
-   public g_2 get(CoroutineContextKey key) {
+   public CoroutineContextElement get(CoroutineContextKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
       boolean matches;
       // Returns this element only when the requested key equals its own; any other key yields
@@ -37,7 +37,7 @@ public abstract class a_2 implements g_2 {
          result = null;
       }
 
-      return (g_2)result;
+      return (CoroutineContextElement)result;
    }
 
    @Override

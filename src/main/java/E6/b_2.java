@@ -22,7 +22,7 @@ public final class b_2 extends Lambda implements Function2 {
       switch (this.kind) {
          case 0: {
             String acc = (String)first;
-            g_2 element = (g_2)second;
+            CoroutineContextElement element = (CoroutineContextElement)second;
             Intrinsics.checkNotNullParameter(acc, "acc");
             Intrinsics.checkNotNullParameter(element, "element");
             String text;
@@ -42,7 +42,7 @@ public final class b_2 extends Lambda implements Function2 {
          }
          default: {
             CoroutineContext acc = (CoroutineContext)first;
-            g_2 element = (g_2)second;
+            CoroutineContextElement element = (CoroutineContextElement)second;
             CoroutineContext result = element;
             Intrinsics.checkNotNullParameter(acc, "acc");
             Intrinsics.checkNotNullParameter(result, "element");

@@ -6,10 +6,10 @@ import kotlin.jvm.functions.Function2;
  * Two-part context: an element around the rest, which is folded first.
  */
 public final class c_2 implements CoroutineContext {
-   public final g_2 element;
+   public final CoroutineContextElement element;
    public final CoroutineContext rest;
 
-   public c_2(g_2 element, CoroutineContext rest) {
+   public c_2(CoroutineContextElement element, CoroutineContext rest) {
       this.element = element;
       this.rest = rest;
    }
@@ -18,8 +18,8 @@ public final class c_2 implements CoroutineContext {
       return operation.invoke(this.rest.fold(initial, operation), this.element);
    }
 
-   public g_2 get(CoroutineContextKey key) {
-      g_2 found = this.element.get(key);
+   public CoroutineContextElement get(CoroutineContextKey key) {
+      CoroutineContextElement found = this.element.get(key);
       return found != null ? found : this.rest.get(key);
    }
 

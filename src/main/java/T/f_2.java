@@ -3,13 +3,13 @@ package T;
 import E6.CoroutineContext;
 import E6.EmptyCoroutineContext;
 import E6.b_2;
-import E6.g_2;
+import E6.CoroutineContextElement;
 import E6.CoroutineContextKey;
 import kotlin.jvm.internal.Intrinsics;
 
 // Default removal and addition for contexts.
 public final class f_2 {
-    public static CoroutineContext z(g_2 element, CoroutineContextKey key) {
+    public static CoroutineContext z(CoroutineContextElement element, CoroutineContextKey key) {
         return element.get(key) != null ? EmptyCoroutineContext.INSTANCE : element;
     }
 

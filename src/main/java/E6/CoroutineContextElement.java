@@ -3,6 +3,6 @@ package E6;
 /**
  * A context element: a context holding just itself under its key.
  */
-public interface g_2 extends CoroutineContext {
+public interface CoroutineContextElement extends CoroutineContext {
    CoroutineContextKey getKey();
 }
