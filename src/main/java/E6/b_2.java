@@ -53,7 +53,7 @@ public final class b_2 extends Lambda implements Function2 {
             // If nothing remains, the element alone is the result.
             if (remaining != empty) {
                // the interceptor is kept as the outermost element
-               e_2 interceptorKey = e_2.a;
+               ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
                f_2 interceptor = (f_2)remaining.get(interceptorKey);
                if (interceptor == null) {
                   result = new c_2(element, remaining);

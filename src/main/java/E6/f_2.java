@@ -1,7 +1,7 @@
 package E6;
 
 /**
- * The continuation interceptor, stored under e_2.a.
+ * The continuation interceptor, stored under ContinuationInterceptorKey.INSTANCE.
  */
 public interface f_2 extends CoroutineContextElement {
 }

@@ -26,7 +26,7 @@ public class CoroutineContextTest {
 
    static class Interceptor extends a_2 implements f_2 {
       Interceptor() {
-         super(e_2.a);
+         super(ContinuationInterceptorKey.INSTANCE);
       }
 
       public String toString() {
