@@ -54,7 +54,7 @@ public final class b_2 extends Lambda implements Function2 {
             if (remaining != empty) {
                // the interceptor is kept as the outermost element
                ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
-               f_2 interceptor = (f_2)remaining.get(interceptorKey);
+               ContinuationInterceptor interceptor = (ContinuationInterceptor)remaining.get(interceptorKey);
                if (interceptor == null) {
                   result = new c_2(element, remaining);
                } else {

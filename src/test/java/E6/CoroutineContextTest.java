@@ -24,7 +24,7 @@ public class CoroutineContextTest {
       }
    }
 
-   static class Interceptor extends a_2 implements f_2 {
+   static class Interceptor extends a_2 implements ContinuationInterceptor {
       Interceptor() {
          super(ContinuationInterceptorKey.INSTANCE);
       }
