@@ -56,16 +56,16 @@ public final class b_2 extends Lambda implements Function2 {
                ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
                ContinuationInterceptor interceptor = (ContinuationInterceptor)remaining.get(interceptorKey);
                if (interceptor == null) {
-                  result = new c_2(element, remaining);
+                  result = new CombinedContext(element, remaining);
                } else {
                   CoroutineContext rest = remaining.minusKey(interceptorKey);
                   // With only the interceptor left, the result is just interceptor plus element.
                   if (rest == empty) {
-                     result = new c_2(interceptor, result);
+                     result = new CombinedContext(interceptor, result);
                   } else {
                      // Otherwise the element sits inside, with the interceptor wrapped around the
                      // rest.
-                     result = new c_2(interceptor, new c_2(element, rest));
+                     result = new CombinedContext(interceptor, new CombinedContext(element, rest));
                   }
                }
             }

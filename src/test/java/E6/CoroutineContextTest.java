@@ -66,8 +66,8 @@ public class CoroutineContextTest {
    public void interceptorStaysOutermost() {
       Interceptor interceptor = new Interceptor();
       CoroutineContext context = interceptor.plus(new Element(NAME, "a")).plus(new Element(JOB, "b"));
-      assertTrue(context instanceof c_2);
-      assertSame(interceptor, ((c_2) context).element);
+      assertTrue(context instanceof CombinedContext);
+      assertSame(interceptor, ((CombinedContext) context).element);
       assertEquals("[a, b, dispatcher]", context.toString());
       assertEquals("[a, dispatcher]", new Element(NAME, "a").plus(interceptor).toString());
    }

@@ -5,11 +5,11 @@ import kotlin.jvm.functions.Function2;
 /**
  * Two-part context: an element around the rest, which is folded first.
  */
-public final class c_2 implements CoroutineContext {
+public final class CombinedContext implements CoroutineContext {
    public final CoroutineContextElement element;
    public final CoroutineContext rest;
 
-   public c_2(CoroutineContextElement element, CoroutineContext rest) {
+   public CombinedContext(CoroutineContextElement element, CoroutineContext rest) {
       this.element = element;
       this.rest = rest;
    }
@@ -31,7 +31,7 @@ public final class c_2 implements CoroutineContext {
       if (left == this.rest) {
          return this;
       }
-      return left == EmptyCoroutineContext.INSTANCE ? this.element : new c_2(this.element, left);
+      return left == EmptyCoroutineContext.INSTANCE ? this.element : new CombinedContext(this.element, left);
    }
 
    public CoroutineContext plus(CoroutineContext context) {
