@@ -11,7 +11,7 @@ public class CoroutineContextTest {
    static final CoroutineContextKey NAME = new CoroutineContextKey() {};
    static final CoroutineContextKey JOB = new CoroutineContextKey() {};
 
-   static class Element extends a_2 {
+   static class Element extends AbstractCoroutineContextElement {
       final String text;
 
       Element(CoroutineContextKey key, String text) {
@@ -24,7 +24,7 @@ public class CoroutineContextTest {
       }
    }
 
-   static class Interceptor extends a_2 implements ContinuationInterceptor {
+   static class Interceptor extends AbstractCoroutineContextElement implements ContinuationInterceptor {
       Interceptor() {
          super(ContinuationInterceptorKey.INSTANCE);
       }

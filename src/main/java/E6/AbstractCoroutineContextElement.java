@@ -6,10 +6,10 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Single-element context: it is its own only entry, so lookups match just its own key.
  */
-public abstract class a_2 implements CoroutineContextElement {
+public abstract class AbstractCoroutineContextElement implements CoroutineContextElement {
    public final CoroutineContextKey key;
 
-   public a_2(CoroutineContextKey key) {
+   public AbstractCoroutineContextElement(CoroutineContextKey key) {
       this.key = key;
    }
 
