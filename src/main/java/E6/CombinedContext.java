@@ -39,6 +39,6 @@ public final class CombinedContext implements CoroutineContext {
    }
 
    public String toString() {
-      return "[" + this.fold("", b_2.TO_STRING) + "]";
+      return "[" + this.fold("", ContextFold.TO_STRING) + "]";
    }
 }

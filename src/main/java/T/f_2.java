@@ -2,7 +2,7 @@ package T;
 
 import E6.CoroutineContext;
 import E6.EmptyCoroutineContext;
-import E6.b_2;
+import E6.ContextFold;
 import E6.CoroutineContextElement;
 import E6.CoroutineContextKey;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,6 +15,6 @@ public final class f_2 {
 
     public static CoroutineContext B(CoroutineContext context, CoroutineContext other) {
         Intrinsics.checkNotNullParameter(other, "context");
-        return other == EmptyCoroutineContext.INSTANCE ? context : (CoroutineContext) other.fold(context, b_2.MERGE);
+        return other == EmptyCoroutineContext.INSTANCE ? context : (CoroutineContext) other.fold(context, ContextFold.MERGE);
     }
 }

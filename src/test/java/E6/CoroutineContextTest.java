@@ -40,7 +40,7 @@ public class CoroutineContextTest {
       assertSame(name, EmptyCoroutineContext.INSTANCE.plus(name));
       assertSame(name, name.plus(EmptyCoroutineContext.INSTANCE));
       assertNull(EmptyCoroutineContext.INSTANCE.get(NAME));
-      assertEquals("x", EmptyCoroutineContext.INSTANCE.fold("x", b_2.TO_STRING));
+      assertEquals("x", EmptyCoroutineContext.INSTANCE.fold("x", ContextFold.TO_STRING));
    }
 
    @Test
@@ -59,7 +59,7 @@ public class CoroutineContextTest {
       CoroutineContext replaced = context.plus(new Element(NAME, "c"));
       assertEquals("[b, c]", replaced.toString());
       assertEquals("c", replaced.get(NAME).toString());
-      assertEquals("[c]", "[" + replaced.minusKey(JOB).fold("", b_2.TO_STRING) + "]");
+      assertEquals("[c]", "[" + replaced.minusKey(JOB).fold("", ContextFold.TO_STRING) + "]");
    }
 
    @Test

@@ -4,15 +4,15 @@ import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-public final class b_2 extends Lambda implements Function2 {
+public final class ContextFold extends Lambda implements Function2 {
    /**
     * Shared fold operations: kind 0 joins element strings, kind 1 merges contexts.
     */
-   public static final b_2 TO_STRING = new b_2(2, 0);
-   public static final b_2 MERGE = new b_2(2, 1);
+   public static final ContextFold TO_STRING = new ContextFold(2, 0);
+   public static final ContextFold MERGE = new ContextFold(2, 1);
    public final int kind;
 
-   public b_2(int arity, int kind) {
+   public ContextFold(int arity, int kind) {
       super(arity);
       this.kind = kind;
    }
