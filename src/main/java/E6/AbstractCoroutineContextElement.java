@@ -47,11 +47,11 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
 
    @Override
    public CoroutineContext minusKey(CoroutineContextKey key) {
-      return T.f_2.z(this, key);
+      return ContextDefaults.minusKey(this, key);
    }
 
    @Override
    public final CoroutineContext plus(CoroutineContext context) {
-      return T.f_2.B(this, context);
+      return ContextDefaults.plus(this, context);
    }
 }

@@ -35,7 +35,7 @@ public final class CombinedContext implements CoroutineContext {
    }
 
    public CoroutineContext plus(CoroutineContext context) {
-      return T.f_2.B(this, context);
+      return ContextDefaults.plus(this, context);
    }
 
    public String toString() {
