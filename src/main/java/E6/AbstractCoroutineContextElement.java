@@ -21,23 +21,13 @@ public abstract class AbstractCoroutineContextElement implements CoroutineContex
    @Override
    public CoroutineContextElement get(CoroutineContextKey key) {
       Intrinsics.checkNotNullParameter(key, "key");
-      boolean matches;
       // Returns this element only when the requested key equals its own; any other key yields
       // null.
       if (Intrinsics.areEqual(this.getKey(), key)) {
-         matches = true;
+         return this;
       } else {
-         matches = false;
+         return null;
       }
-
-      Object result;
-      if (matches) {
-         result = this;
-      } else {
-         result = null;
-      }
-
-      return (CoroutineContextElement)result;
    }
 
    @Override
