@@ -25,43 +25,38 @@ public final class ContextFold extends Lambda implements Function2 {
             CoroutineContextElement element = (CoroutineContextElement)second;
             Intrinsics.checkNotNullParameter(acc, "acc");
             Intrinsics.checkNotNullParameter(element, "element");
-            String text;
             // The first element is written bare; later ones get a ", " separator, giving "a, b"
             // for two elements.
             if (acc.length() == 0) {
-               text = element.toString();
+               return element.toString();
             } else {
                StringBuilder builder = new StringBuilder();
                builder.append(acc);
                builder.append(", ");
                builder.append(element);
-               text = builder.toString();
+               return builder.toString();
             }
-
-            return text;
          }
          default: {
             CoroutineContext acc = (CoroutineContext)first;
             CoroutineContextElement element = (CoroutineContextElement)second;
             CoroutineContext result = element;
             Intrinsics.checkNotNullParameter(acc, "acc");
-            Intrinsics.checkNotNullParameter(result, "element");
+            Intrinsics.checkNotNullParameter(element, "element");
             // Removes any existing element with the same key first, so the newer element replaces
             // it.
             CoroutineContext remaining = acc.minusKey(element.getKey());
-            EmptyCoroutineContext empty = EmptyCoroutineContext.INSTANCE;
             // If nothing remains, the element alone is the result.
-            if (remaining != empty) {
+            if (remaining != EmptyCoroutineContext.INSTANCE) {
                // the interceptor is kept as the outermost element
-               ContinuationInterceptorKey interceptorKey = ContinuationInterceptorKey.INSTANCE;
-               ContinuationInterceptor interceptor = (ContinuationInterceptor)remaining.get(interceptorKey);
+               ContinuationInterceptor interceptor = (ContinuationInterceptor)remaining.get(ContinuationInterceptorKey.INSTANCE);
                if (interceptor == null) {
                   result = new CombinedContext(element, remaining);
                } else {
-                  CoroutineContext rest = remaining.minusKey(interceptorKey);
+                  CoroutineContext rest = remaining.minusKey(ContinuationInterceptorKey.INSTANCE);
                   // With only the interceptor left, the result is just interceptor plus element.
-                  if (rest == empty) {
-                     result = new CombinedContext(interceptor, result);
+                  if (rest == EmptyCoroutineContext.INSTANCE) {
+                     result = new CombinedContext(interceptor, element);
                   } else {
                      // Otherwise the element sits inside, with the interceptor wrapped around the
                      // rest.
