@@ -28,64 +28,64 @@ import session.tasks.Preconditions;
  */
 public final class RendererFactory {
     public final AudioPlaybackService service;
-    public final CodecFactory dataSourceFactory;
+    public final CodecFactory codecFactory;
 
     public RendererFactory(AudioPlaybackService service) {
         this.service = service;
-        dataSourceFactory = new CodecFactory(service);
+        codecFactory = new CodecFactory(service);
     }
 
-    public final Renderer[] buildRenderers(Handler handler, OutputListener audioSink, OutputListener videoSink, OutputListener subtitleSink, OutputListener metadataSink) {
+    public final Renderer[] buildRenderers(Handler handler, OutputListener videoListener, OutputListener audioListener, OutputListener subtitleListener, OutputListener metadataListener) {
         List<Renderer> renderers = new ArrayList<>();
         Context context = service;
 
-        VideoRendererBuilder ffAudioBuilder = new VideoRendererBuilder(context);
-        ffAudioBuilder.codecFactory = dataSourceFactory;
+        VideoRendererBuilder videoBuilder = new VideoRendererBuilder(context);
+        videoBuilder.codecFactory = codecFactory;
 
-        ffAudioBuilder.joiningTimeMs = 5000L;
-        ffAudioBuilder.eventHandler = handler;
-        ffAudioBuilder.eventListener = audioSink;
-        ffAudioBuilder.maxDroppedFrames = 50;
+        videoBuilder.joiningTimeMs = 5000L;
+        videoBuilder.eventHandler = handler;
+        videoBuilder.eventListener = videoListener;
+        videoBuilder.maxDroppedFrames = 50;
 
         // A builder may be built only once, and checkState rejects reuse.
-        Preconditions.checkState(!ffAudioBuilder.built);
+        Preconditions.checkState(!videoBuilder.built);
 
-        Handler eventHandler = ffAudioBuilder.eventHandler;
+        Handler eventHandler = videoBuilder.eventHandler;
         // eventHandler and eventListener must either both be set or both be null.
-        Preconditions.checkState(eventHandler == null && ffAudioBuilder.eventListener == null || eventHandler != null && ffAudioBuilder.eventListener != null);
+        Preconditions.checkState(eventHandler == null && videoBuilder.eventListener == null || eventHandler != null && videoBuilder.eventListener != null);
 
-        ffAudioBuilder.built = true;
+        videoBuilder.built = true;
 
-        renderers.add(new VideoRenderer(ffAudioBuilder));
+        renderers.add(new VideoRenderer(videoBuilder));
 
-        AudioSinkBuilder h26xBuilder = new AudioSinkBuilder(context);
-        Preconditions.checkState(!h26xBuilder.built);
-        h26xBuilder.built = true;
+        AudioSinkBuilder sinkBuilder = new AudioSinkBuilder(context);
+        Preconditions.checkState(!sinkBuilder.built);
+        sinkBuilder.built = true;
 
         // Defaults are filled in after the built flag is set: an empty processor chain and offload
         // support for this context.
-        if (h26xBuilder.processorChain == null) {
-            h26xBuilder.processorChain = new ProcessorChain(new AudioProcessor[0]);
+        if (sinkBuilder.processorChain == null) {
+            sinkBuilder.processorChain = new ProcessorChain(new AudioProcessor[0]);
         }
-        if (h26xBuilder.offloadSupport == null) {
-            h26xBuilder.offloadSupport = new OffloadSupport(context);
+        if (sinkBuilder.offloadSupport == null) {
+            sinkBuilder.offloadSupport = new OffloadSupport(context);
         }
 
-        AudioSink videoDecoderFactory = new AudioSink(h26xBuilder);
+        AudioSink audioSink = new AudioSink(sinkBuilder);
 
         renderers.add(new AudioRenderer(
                 context,
-                dataSourceFactory,
+                codecFactory,
                 handler,
-                videoSink,
-                videoDecoderFactory
+                audioListener,
+                audioSink
         ));
 
         // The text and metadata renderers use the handler's looper, so handler must not be null
         // here.
-        renderers.add(new TextRenderer(subtitleSink, handler.getLooper()));
-        renderers.add(new MetadataRenderer(metadataSink, handler.getLooper()));
-        renderers.add(new MetadataRenderer(metadataSink, handler.getLooper()));
+        renderers.add(new TextRenderer(subtitleListener, handler.getLooper()));
+        renderers.add(new MetadataRenderer(metadataListener, handler.getLooper()));
+        renderers.add(new MetadataRenderer(metadataListener, handler.getLooper()));
         renderers.add(new MotionRenderer());
 
         renderers.add(new ImageRenderer(new CodecFactory(context)));
