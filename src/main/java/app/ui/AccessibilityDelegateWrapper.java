@@ -7,13 +7,13 @@ import adapters.PagerAdapter;
 import pager.PagerAdapterHolder;
 import dialogs.NavigationMenuItemHolder;
 import toggle.ToggleHandler;
-import toggle.ToggleView;
 import recycler.RecyclerAdapter;
 import recycler.RecyclerViewHolder;
 
 import android.os.Bundle;
 import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
+import android.view.accessibility.AccessibilityNodeInfo;
 
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
@@ -31,9 +31,9 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
     public final int type;
     public final Object target;
 
-    public AccessibilityDelegateWrapper(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public AccessibilityDelegateWrapper(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
@@ -44,16 +44,16 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 accessibilityEvent.setClassName(ViewPager.class.getName());
                 PagerAdapterHolder pagerAdapterHolder = viewPager.w;
-                boolean z = false;
+                boolean scrollable = false;
                 // Scrollable only with an adapter holding more than one page, so a single page is
                 // reported as not scrollable.
                 if (pagerAdapterHolder != null && ((PagerAdapter) pagerAdapterHolder).pages.length > 1) {
-                    z = true;
+                    scrollable = true;
                 }
-                accessibilityEvent.setScrollable(z);
+                accessibilityEvent.setScrollable(scrollable);
                 // Item count and indices are filled in only for scroll events (4096) and only when
                 // an adapter is present.
-                if (accessibilityEvent.getEventType() != 4096 || viewPager.w == null) {
+                if (accessibilityEvent.getEventType() != AccessibilityEvent.TYPE_VIEW_SCROLLED || viewPager.w == null) {
                     return;
                 }
                 accessibilityEvent.setItemCount(((PagerAdapter) viewPager.w).pages.length);
@@ -73,11 +73,9 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
     @Override
     public final void onInitializeAccessibilityNodeInfo(View view, AccessibilityNodeInfoCompat safeAccessibilityNodeInfo) {
         View.AccessibilityDelegate accessibilityDelegate = this.platformDelegate;
-        int i = this.type;
-        Object obj = this.target;
-        switch (i) {
+        switch (this.type) {
             case 0:
-                RecyclerDelegate recyclerDelegate = (RecyclerDelegate) obj;
+                RecyclerDelegate recyclerDelegate = (RecyclerDelegate) this.target;
                 recyclerDelegate.delegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo);
                 RecyclerView recyclerView = recyclerDelegate.recyclerView;
                 recyclerView.getClass();
@@ -94,8 +92,8 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 // The dismiss action is offered only while the item is dismissable; otherwise the
                 // node is explicitly marked not dismissable.
-                if (((NavigationMenuItemHolder) obj).dismissable) {
-                    safeAccessibilityNodeInfo.addAction(1048576);
+                if (((NavigationMenuItemHolder) this.target).dismissable) {
+                    safeAccessibilityNodeInfo.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
                     safeAccessibilityNodeInfo.node.setDismissable(true);
                     return;
                 } else {
@@ -104,21 +102,20 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 }
             case 2:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int i2 = MaterialButtonToggleGroup.C;
+                MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) this.target;
                 int index = -1;
                 if (view instanceof MaterialButton) {
-                    int i3 = 0;
+                    int buttonIndex = 0;
                     // The index counts only earlier children that are buttons passing the check,
                     // so hidden or skipped children do not shift the position. It stays -1 if the
                     // view is not found.
-                    for (int i4 = 0; i4 < materialButtonToggleGroup.getChildCount(); i4++) {
-                        if (materialButtonToggleGroup.getChildAt(i4) == view) {
-                            index = i3;
+                    for (int childIndex = 0; childIndex < materialButtonToggleGroup.getChildCount(); childIndex++) {
+                        if (materialButtonToggleGroup.getChildAt(childIndex) == view) {
+                            index = buttonIndex;
                             break;
                         }
-                        if (materialButtonToggleGroup.getChildAt(i4) instanceof MaterialButton && materialButtonToggleGroup.c(i4)) {
-                            i3++;
+                        if (materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton && materialButtonToggleGroup.c(childIndex)) {
+                            buttonIndex++;
                         }
                     }
                 }
@@ -129,85 +126,85 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 3:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 safeAccessibilityNodeInfo.setClassName(ViewPager.class.getName());
-                ViewPager viewPager = (ViewPager) obj;
+                ViewPager viewPager = (ViewPager) this.target;
                 PagerAdapterHolder pagerAdapterHolder = viewPager.w;
                 safeAccessibilityNodeInfo.setScrollable(pagerAdapterHolder != null && ((PagerAdapter) pagerAdapterHolder).pages.length > 1);
                 // Forward and backward actions are added separately, so at an end page only one
                 // direction is offered.
                 if (viewPager.canScrollHorizontally(1)) {
-                    safeAccessibilityNodeInfo.addAction(4096);
+                    safeAccessibilityNodeInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_FORWARD);
                 }
                 if (viewPager.canScrollHorizontally(-1)) {
-                    safeAccessibilityNodeInfo.addAction(8192);
+                    safeAccessibilityNodeInfo.addAction(AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD);
                     return;
                 }
                 return;
             case 4:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
+                CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
                 safeAccessibilityNodeInfo.node.setCheckable(checkableImageButton.w);
                 safeAccessibilityNodeInfo.node.setChecked(checkableImageButton.v);
                 return;
             case 5:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                safeAccessibilityNodeInfo.node.setCheckable(((NavigationMenuItemView) obj).P);
+                safeAccessibilityNodeInfo.node.setCheckable(((NavigationMenuItemView) this.target).P);
                 return;
             case 6:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                com.google.android.material.datepicker.j datePicker = (com.google.android.material.datepicker.j) obj;
-                safeAccessibilityNodeInfo.setContentDescription(datePicker.B0.getVisibility() == 0 ? datePicker.F(2131952400) : datePicker.F(2131952398));
+                com.google.android.material.datepicker.j datePicker = (com.google.android.material.datepicker.j) this.target;
+                safeAccessibilityNodeInfo.setContentDescription(datePicker.B0.getVisibility() == View.VISIBLE ? datePicker.F(2131952400) : datePicker.F(2131952398));
                 return;
             default:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                safeAccessibilityNodeInfo.addAction(1048576);
+                safeAccessibilityNodeInfo.addAction(AccessibilityNodeInfo.ACTION_DISMISS);
                 safeAccessibilityNodeInfo.node.setDismissable(true);
                 return;
         }
     }
 
     @Override
-    public boolean performAccessibilityAction(View view, int i, Bundle bundle) {
+    public boolean performAccessibilityAction(View view, int action, Bundle bundle) {
         switch (this.type) {
             case 0:
-                return ((RecyclerDelegate) this.target).delegate.performAccessibilityAction(view, i, bundle);
+                return ((RecyclerDelegate) this.target).delegate.performAccessibilityAction(view, action, bundle);
             case 1:
-                if (i == 1048576) {
+                if (action == AccessibilityNodeInfo.ACTION_DISMISS) {
                     NavigationMenuItemHolder navigationMenuItemHolder = (NavigationMenuItemHolder) this.target;
                     if (navigationMenuItemHolder.dismissable) {
                         navigationMenuItemHolder.cancel();
                         return true;
                     }
                 }
-                return super.performAccessibilityAction(view, i, bundle);
+                return super.performAccessibilityAction(view, action, bundle);
             case 3:
                 ViewPager viewPager = (ViewPager) this.target;
-                boolean handled = super.performAccessibilityAction(view, i, bundle);
-                boolean z = true;
+                boolean handled = super.performAccessibilityAction(view, action, bundle);
+                boolean result = true;
                 // Scrolls a single page only when the base delegate did not handle the action and
                 // the pager can move that way; otherwise it reports unhandled.
                 if (!handled) {
-                    if (i != 4096) {
-                        if (i == 8192 && viewPager.canScrollHorizontally(-1)) {
+                    if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
+                        if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD && viewPager.canScrollHorizontally(-1)) {
                             viewPager.setCurrentItem(viewPager.x - 1);
-                            return z;
+                            return result;
                         }
                     } else if (viewPager.canScrollHorizontally(1)) {
                         viewPager.setCurrentItem(viewPager.x + 1);
-                        return z;
+                        return result;
                     }
-                    z = false;
+                    result = false;
                 }
-                return z;
+                return result;
             case 7:
                 // Only the dismiss action is handled here, closing with code 3; every other action
                 // goes to the base delegate.
-                if (i != 1048576) {
-                    return super.performAccessibilityAction(view, i, bundle);
+                if (action != AccessibilityNodeInfo.ACTION_DISMISS) {
+                    return super.performAccessibilityAction(view, action, bundle);
                 }
-                ((ToggleHandler) ((ToggleView) this.target)).dismiss(3);
+                ((ToggleHandler) this.target).dismiss(3);
                 return true;
             default:
-                return super.performAccessibilityAction(view, i, bundle);
+                return super.performAccessibilityAction(view, action, bundle);
         }
     }
 }
