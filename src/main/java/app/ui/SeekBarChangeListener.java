@@ -13,25 +13,25 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     public final int type;
     public final Object target;
 
-    public SeekBarChangeListener(Object obj, int i) {
-        this.type = i;
-        this.target = obj;
+    public SeekBarChangeListener(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     @Override
-    public final void onProgressChanged(SeekBar seekBar, int i, boolean z) {
+    public final void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
         switch (this.type) {
             case 0:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
                 // The label is updated while the user drags in live-tracking mode or when the
                 // change is not from the user; otherwise the value is committed immediately.
-                if (!z || (!seekBarPreference.o0 && seekBarPreference.j0)) {
+                if (!fromUser || (!seekBarPreference.o0 && seekBarPreference.j0)) {
                     // The shown value is offset by the minimum; for example, progress 5 with a
                     // minimum of 10 shows 15.
-                    int i2 = i + seekBarPreference.g0;
+                    int shownValue = progress + seekBarPreference.g0;
                     TextView textView = seekBarPreference.l0;
                     if (textView != null) {
-                        textView.setText(String.valueOf(i2));
+                        textView.setText(String.valueOf(shownValue));
                         return;
                     }
                     return;
@@ -41,9 +41,9 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
             default:
                 // Only user drags move the audio position display; programmatic updates are
                 // ignored.
-                if (z) {
+                if (fromUser) {
                     AudioView audioView = (AudioView) this.target;
-                    audioView.progress = i;
+                    audioView.progress = progress;
                     audioView.updateProgress();
                     return;
                 }
