@@ -22,7 +22,7 @@ public final class PreferenceViewHolder extends RecyclerViewHolder {
         super(view);
         SparseArray sparseArray = new SparseArray(4);
         this.views = sparseArray;
-        TextView textView = (TextView) view.findViewById(android.R.id.title);
+        TextView textView = view.findViewById(android.R.id.title);
         sparseArray.put(android.R.id.title, textView);
         sparseArray.put(android.R.id.summary, view.findViewById(android.R.id.summary));
         sparseArray.put(android.R.id.icon, view.findViewById(android.R.id.icon));
@@ -35,17 +35,17 @@ public final class PreferenceViewHolder extends RecyclerViewHolder {
         }
     }
 
-    public final View findViewByIdCached(int i) {
+    public final View findViewByIdCached(int id) {
         SparseArray sparseArray = this.views;
-        View view = (View) sparseArray.get(i);
+        View view = (View) sparseArray.get(id);
         if (view != null) {
             return view;
         }
-        View viewFindViewById = this.itemView.findViewById(i);
+        View foundView = this.itemView.findViewById(id);
         // Misses are not cached, so an id that is absent is searched again on each call.
-        if (viewFindViewById != null) {
-            sparseArray.put(i, viewFindViewById);
+        if (foundView != null) {
+            sparseArray.put(id, foundView);
         }
-        return viewFindViewById;
+        return foundView;
     }
 }
