@@ -113,9 +113,9 @@ public final class ProtobufWriter implements SerializationContext {
             return;
         }
         if (obj instanceof Map) {
-            Iterator it2 = ((Map) obj).entrySet().iterator();
-            while (it2.hasNext()) {
-                writeNested(MAP_ENTRY_ENCODER, field, (Map.Entry) it2.next(), false);
+            Iterator entries = ((Map) obj).entrySet().iterator();
+            while (entries.hasNext()) {
+                writeNested(MAP_ENTRY_ENCODER, field, (Map.Entry) entries.next(), false);
             }
             return;
         }
