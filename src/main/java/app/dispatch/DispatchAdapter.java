@@ -75,9 +75,8 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
     @Override
     public final void invoke(Object obj) {
         // Every variant only forces a null and type check on the tracker.
-        int variant = this.variant;
         UsageTracker tracker = (UsageTracker) obj;
-        switch (variant) {
+        switch (this.variant) {
             case 0:
                 tracker.getClass();
                 return;
@@ -140,14 +139,13 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
                 EntryList entryList = (EntryList) obj;
                 entryList.getClass();
                 Bundle bundle = new Bundle();
-                String key = EntryList.KEY_ENTRIES;
                 EmptyLists entries = entryList.entries;
                 ArrayList arrayList = new ArrayList(entries.size);
                 ListFactory itr = entries.listIterator(0);
                 while (itr.hasNext()) {
                     arrayList.add(((MediaEntry) itr.next()).toBundle());
                 }
-                bundle.putParcelableArrayList(key, arrayList);
+                bundle.putParcelableArrayList(EntryList.KEY_ENTRIES, arrayList);
                 return bundle;
         }
     }
@@ -173,21 +171,20 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
     public final BundleItem fromBundle(Bundle bundle) {
         switch (this.variant) {
             case 25:
-                ArrayList parcelableArrayList = bundle.getParcelableArrayList(ItemGroup.KEY_ITEMS);
+                ArrayList itemBundles = bundle.getParcelableArrayList(ItemGroup.KEY_ITEMS);
                 ItemCollection items;
                 // A missing item list decodes as an empty group, and a missing id becomes "".
-                if (parcelableArrayList == null) {
-                    ListFactory emptyIterator = ItemList.EMPTY_ITERATOR;
+                if (itemBundles == null) {
                     items = EmptyLists.EMPTY;
                 } else {
-                    items = BundleLists.fromBundles(StateItem.CREATOR, parcelableArrayList);
+                    items = BundleLists.fromBundles(StateItem.CREATOR, itemBundles);
                 }
-                String string = bundle.getString(ItemGroup.KEY_ID, "");
-                return new ItemGroup(string, (StateItem[]) items.toArray(new StateItem[0]));
+                String id = bundle.getString(ItemGroup.KEY_ID, "");
+                return new ItemGroup(id, (StateItem[]) items.toArray(new StateItem[0]));
             default:
-                ArrayList parcelableArrayList2 = bundle.getParcelableArrayList(ItemGroupList.KEY_GROUPS);
+                ArrayList groupBundles = bundle.getParcelableArrayList(ItemGroupList.KEY_GROUPS);
                 // A missing group list decodes as an empty ItemGroupList.
-                return parcelableArrayList2 == null ? new ItemGroupList() : new ItemGroupList((ItemGroup[]) BundleLists.fromBundles(ItemGroup.CREATOR, parcelableArrayList2).toArray(new ItemGroup[0]));
+                return groupBundles == null ? new ItemGroupList() : new ItemGroupList((ItemGroup[]) BundleLists.fromBundles(ItemGroup.CREATOR, groupBundles).toArray(new ItemGroup[0]));
         }
     }
 
@@ -209,12 +206,12 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
                 layer.state.setFlag(4, false);
                 break;
             case 11:
-                LayerState state2 = layer.state;
-                state2.saved = state2.value;
+                LayerState stateToSave = layer.state;
+                stateToSave.saved = stateToSave.value;
                 break;
             default:
-                LayerState state3 = layer.state;
-                state3.value = state3.saved;
+                LayerState stateToRestore = layer.state;
+                stateToRestore.value = stateToRestore.saved;
                 break;
         }
     }
