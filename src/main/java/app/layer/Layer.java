@@ -68,7 +68,7 @@ public final class Layer implements Parcelable {
       float[] values = new float[9];
       parcel.readFloatArray(values);
       this.baseMatrix.setValues(values);
-      this.drawable = (Drawable)parcel.readParcelable(Drawable.class.getClassLoader());
+      this.drawable = parcel.readParcelable(Drawable.class.getClassLoader());
       this.index = parcel.readInt();
       // Overlays, offset, transition and fade are not parceled and start reset.
       parcel.readTypedList(this.children, CREATOR);
@@ -202,7 +202,7 @@ public final class Layer implements Parcelable {
    }
 
    public final Layer getChild(int position) {
-      return (Layer)this.children.get(position);
+      return this.children.get(position);
    }
 
    /**
