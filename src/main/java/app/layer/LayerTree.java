@@ -13,8 +13,8 @@ import android.graphics.RectF;
 public final class LayerTree {
    public final Layer body;
    public final Layer bodyFrame;
-   public final Layer bodyInner;
-   public final Layer bodyOuter;
+   public final Layer background;
+   public final Layer items;
    public final Layer content;
    public final Layer frame;
    public final Layer group;
@@ -37,8 +37,8 @@ public final class LayerTree {
       this.body = layer;
       layer = layer.getChild(0);
       this.bodyFrame = layer;
-      this.bodyInner = layer.getChild(0);
-      this.bodyOuter = this.bodyFrame.getChild(1);
+      this.background = layer.getChild(0);
+      this.items = this.bodyFrame.getChild(1);
    }
 
    public static final Layer buildTree(boolean compact) {

@@ -22,7 +22,7 @@ public class LayerTreeUiTest {
 
    @Test
    public void buildTreeGivesTheParts() {
-      Layer six = t.bodyOuter.getChild(5);
+      Layer six = t.items.getChild(5);
       assertEquals(t.bodyFrame.uuid, ((ItemDrawable) six.drawable).owner);
       float[] p = {0, 0};
       six.baseMatrix.mapPoints(p);

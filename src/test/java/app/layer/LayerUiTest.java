@@ -36,7 +36,7 @@ public class LayerUiTest {
 
    @Test
    public void hitTestGivesTargetAndInverse() {
-      Layer six = t.bodyOuter.getChild(5);
+      Layer six = t.items.getChild(5);
       var out = new Matrix();
       assertSame(six, t.root.hitTest(new Matrix(), out, new HitTester(six)));
       float[] p = {150, 150};
@@ -51,8 +51,8 @@ public class LayerUiTest {
       t.root.accept(new HitTester(t.body));
       assertEquals(8, t.body.state.defaultFlags & 8);
       assertEquals(0, t.header.state.defaultFlags & 8);
-      Layer item = t.bodyOuter.getChild(0);
-      assertSame(t.bodyOuter, t.root.findParent(item));
+      Layer item = t.items.getChild(0);
+      assertSame(t.items, t.root.findParent(item));
       var map = new HashMap();
       t.root.registerAll(map);
       assertEquals(17, map.size());
@@ -68,6 +68,6 @@ public class LayerUiTest {
       var copy = new LayerTree(Layer.CREATOR.createFromParcel(parcel));
       assertEquals(2, copy.body.baseMatrix.mapRadius(1), 0);
       assertEquals(51, copy.bodyFrame.state.flags);
-      assertEquals(copy.bodyFrame.uuid, ((ItemDrawable) copy.bodyOuter.getChild(7).drawable).owner);
+      assertEquals(copy.bodyFrame.uuid, ((ItemDrawable) copy.items.getChild(7).drawable).owner);
    }
 }
