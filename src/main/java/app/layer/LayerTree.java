@@ -4,9 +4,9 @@ import drawables.Image;
 import drawables.Scrim;
 import drawables.SolidColor;
 import layout.ItemLayout;
-import render.Drawable;
 import render.Geometry;
 
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
@@ -42,16 +42,16 @@ public final class LayerTree {
    }
 
    public static final Layer buildTree(boolean compact) {
-      Layer root = new Layer((Drawable)null, 0);
-      Layer group = new Layer((Drawable)null, 0);
+      Layer root = new Layer(null, 0);
+      Layer group = new Layer(null, 0);
       root.addChild(group);
-      Layer content = new Layer((Drawable)null, 0);
+      Layer content = new Layer(null, 0);
       group.addChild(content);
-      Layer frame = new Layer((Drawable)null, 0);
+      Layer frame = new Layer(null, 0);
       content.addChild(frame);
-      Layer header = new Layer((Drawable)null, 0);
+      Layer header = new Layer(null, 0);
       content.addChild(header);
-      Layer body = new Layer((Drawable)null, 0);
+      Layer body = new Layer(null, 0);
       header.addChild(body);
       // In compact mode the scrim gets false as its second argument.
       Layer bodyFrame = new Layer(new Scrim(2131099743, compact ^ true), 0);
@@ -63,13 +63,13 @@ public final class LayerTree {
       // Commits the modified flags as the current flags.
       state.flags = state.defaultFlags;
       body.addChild(bodyFrame);
-      Layer background = new Layer(new SolidColor(-16777216), 0);
+      Layer background = new Layer(new SolidColor(Color.BLACK), 0);
       background.state.setFlag(4, false);
       background.state.setFlag(32, false);
       state = background.state;
       state.flags = state.defaultFlags;
       bodyFrame.addChild(background);
-      Layer items = new Layer((Drawable)null, 0);
+      Layer items = new Layer(null, 0);
       items.state.setFlag(16, false);
       items.state.setFlag(4, false);
       items.state.setFlag(8, false);
