@@ -4,17 +4,17 @@ import drawables.Image;
 import drawables.Scrim;
 import drawables.SolidColor;
 import layout.ItemLayout;
-import render.Drawable;
 import render.Geometry;
 
+import android.graphics.Color;
 import android.graphics.Matrix;
 import android.graphics.RectF;
 
 public final class LayerTree {
    public final Layer body;
    public final Layer bodyFrame;
-   public final Layer bodyInner;
-   public final Layer bodyOuter;
+   public final Layer background;
+   public final Layer items;
    public final Layer content;
    public final Layer frame;
    public final Layer group;
@@ -37,21 +37,21 @@ public final class LayerTree {
       this.body = layer;
       layer = layer.getChild(0);
       this.bodyFrame = layer;
-      this.bodyInner = layer.getChild(0);
-      this.bodyOuter = this.bodyFrame.getChild(1);
+      this.background = layer.getChild(0);
+      this.items = this.bodyFrame.getChild(1);
    }
 
    public static final Layer buildTree(boolean compact) {
-      Layer root = new Layer((Drawable)null, 0);
-      Layer group = new Layer((Drawable)null, 0);
+      Layer root = new Layer(null, 0);
+      Layer group = new Layer(null, 0);
       root.addChild(group);
-      Layer content = new Layer((Drawable)null, 0);
+      Layer content = new Layer(null, 0);
       group.addChild(content);
-      Layer frame = new Layer((Drawable)null, 0);
+      Layer frame = new Layer(null, 0);
       content.addChild(frame);
-      Layer header = new Layer((Drawable)null, 0);
+      Layer header = new Layer(null, 0);
       content.addChild(header);
-      Layer body = new Layer((Drawable)null, 0);
+      Layer body = new Layer(null, 0);
       header.addChild(body);
       // In compact mode the scrim gets false as its second argument.
       Layer bodyFrame = new Layer(new Scrim(2131099743, compact ^ true), 0);
@@ -63,13 +63,13 @@ public final class LayerTree {
       // Commits the modified flags as the current flags.
       state.flags = state.defaultFlags;
       body.addChild(bodyFrame);
-      Layer background = new Layer(new SolidColor(-16777216), 0);
+      Layer background = new Layer(new SolidColor(Color.BLACK), 0);
       background.state.setFlag(4, false);
       background.state.setFlag(32, false);
       state = background.state;
       state.flags = state.defaultFlags;
       bodyFrame.addChild(background);
-      Layer items = new Layer((Drawable)null, 0);
+      Layer items = new Layer(null, 0);
       items.state.setFlag(16, false);
       items.state.setFlag(4, false);
       items.state.setFlag(8, false);
