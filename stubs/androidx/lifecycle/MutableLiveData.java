@@ -1,4 +1,4 @@
-// Stand-in for androidx.lifecycle.MutableLiveData: e observes, i sets, j removes an observer, d reads, c counts observers.
+// Stand-in for androidx.lifecycle.MutableLiveData: holds a value and tells its observers of each new one; activeCount counts the observers (all active here).
 package androidx.lifecycle;
 
 import java.util.ArrayList;
@@ -7,21 +7,21 @@ public class MutableLiveData {
     static final Object NOT_SET = new Object();
     public Object value = NOT_SET;
     public final ArrayList<Observer> observers = new ArrayList<>();
-    public int c;
+    public int activeCount;
 
     // A new observer gets the current value at once, if one was set.
-    public void e(LifecycleOwner owner, Observer observer) {
+    public void observe(LifecycleOwner owner, Observer observer) {
         if (observers.contains(observer)) {
             return;
         }
         observers.add(observer);
-        c++;
+        activeCount++;
         if (value != NOT_SET) {
             observer.onChanged(value);
         }
     }
 
-    public void i(Object newValue) {
+    public void setValue(Object newValue) {
         value = newValue;
         // Observers removed by an earlier observer during this dispatch are skipped.
         for (Observer observer : new ArrayList<>(observers)) {
@@ -31,13 +31,13 @@ public class MutableLiveData {
         }
     }
 
-    public void j(Observer observer) {
+    public void removeObserver(Observer observer) {
         if (observers.remove(observer)) {
-            c--;
+            activeCount--;
         }
     }
 
-    public Object d() {
+    public Object getValue() {
         return value == NOT_SET ? null : value;
     }
 }

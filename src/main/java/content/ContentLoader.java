@@ -11,7 +11,7 @@ public class ContentLoader {
 
     public void deliverResult(Object data) {
         if (entry != null) {
-            entry.i(data);
+            entry.setValue(data);
         }
     }
 

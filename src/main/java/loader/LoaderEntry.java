@@ -24,8 +24,8 @@ public final class LoaderEntry extends MutableLiveData {
 
     // The first result of this loader makes the previous one obsolete.
     @Override
-    public void i(Object data) {
-        super.i(data);
+    public void setValue(Object data) {
+        super.setValue(data);
         previous = null;
     }
 
@@ -35,7 +35,7 @@ public final class LoaderEntry extends MutableLiveData {
         loader.entry = null;
         LoaderObserver old = observer;
         if (old != null) {
-            j(old);
+            removeObserver(old);
         }
         return reset || old != null && !old.deliveredData ? previous : loader;
     }

@@ -549,10 +549,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         LoaderObserver observer = new LoaderObserver(created = loaderInfo.loader, listener);
         // The new observer is registered before the old one is removed and replaced, so the entry
         // always has an observer attached.
-        loaderInfo.e(owner, observer);
+        loaderInfo.observe(owner, observer);
         LoaderObserver oldObserver = loaderInfo.observer;
         if (oldObserver != null) {
-            loaderInfo.j(oldObserver);
+            loaderInfo.removeObserver(oldObserver);
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
@@ -594,13 +594,13 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
-                Object data = loaderInfo.d();
+                Object data = loaderInfo.getValue();
                 StringBuilder builder = new StringBuilder(64);
                 DebugStrings.appendShortTag(builder, data);
                 writer.println(builder.append("}").toString());
                 writer.print(innerPrefix);
                 writer.print("mStarted=");
-                writer.println(loaderInfo.c > 0);
+                writer.println(loaderInfo.activeCount > 0);
             }
         }
     }
@@ -686,7 +686,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // The observer detaches itself on the first true value, so the coordinator refreshes once.
         // False and null values are ignored.
         if (Boolean.TRUE.equals(value)) {
-            ((MutableLiveData) first).j(this);
+            ((MutableLiveData) first).removeObserver(this);
             CallCoordinator coordinator = (CallCoordinator) second;
             coordinator.pendingObserver = null;
             coordinator.refresh();
@@ -726,10 +726,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         final LifecycleOwner owner = (LifecycleOwner) this.first;
         ContentLoader loader;
         LoaderObserver observer = new LoaderObserver(loader = loaderInfo.loader, listener);
-        loaderInfo.e(owner, observer);
+        loaderInfo.observe(owner, observer);
         LoaderObserver oldObserver = loaderInfo.observer;
         if (oldObserver != null) {
-            loaderInfo.j(oldObserver);
+            loaderInfo.removeObserver(oldObserver);
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
@@ -786,7 +786,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     public void markState(OperationState state) {
         ResultFuture future = (ResultFuture) second;
-        ((MutableLiveData) first).i(state);
+        ((MutableLiveData) first).setValue(state);
         // Every state is published to the live data first. The future completes only on success or
         // failure, and in-progress states leave it pending.
         if (state instanceof SuccessState) {

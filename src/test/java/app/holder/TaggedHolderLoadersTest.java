@@ -92,7 +92,7 @@ public class TaggedHolderLoadersTest {
     @Test
     public void operationState() throws Exception {
         TaggedHolder op = new TaggedHolder(11), failing = new TaggedHolder(11);
-        ((MutableLiveData) op.first).e(null, got::add);
+        ((MutableLiveData) op.first).observe(null, got::add);
         ResultFuture future = (ResultFuture) op.second;
         assertFalse(future.isDone());
         op.markState(new SuccessState());
@@ -196,11 +196,11 @@ public class TaggedHolderLoadersTest {
         CallCoordinator coordinator = new CallCoordinator(app, null);
         coordinator.selected = new AudioEndpoint("speaker", true);
         TaggedHolder watcher = new TaggedHolder(0, ready, coordinator, false);
-        ready.e(null, watcher);
-        ready.i(false);
+        ready.observe(null, watcher);
+        ready.setValue(false);
         AudioManager audio = app.getSystemService(AudioManager.class);
         assertFalse(audio.isSpeakerphoneOn());
-        ready.i(true);
-        assertTrue(audio.isSpeakerphoneOn() && ready.c == 0);
+        ready.setValue(true);
+        assertTrue(audio.isSpeakerphoneOn() && ready.activeCount == 0);
     }
 }
