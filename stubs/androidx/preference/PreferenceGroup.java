@@ -1,9 +1,9 @@
-// Stand-in for androidx.preference.PreferenceGroup: children, of which the first k0 show until expanded.
+// Stand-in for androidx.preference.PreferenceGroup: children, of which the first initialExpandedChildrenCount show until expanded.
 package androidx.preference;
 
 import java.util.ArrayList;
 
 public class PreferenceGroup extends Preference {
     public final ArrayList<Preference> children = new ArrayList<>();
-    public int k0 = Integer.MAX_VALUE;
+    public int initialExpandedChildrenCount = Integer.MAX_VALUE;
 }

@@ -1,23 +1,23 @@
-// Stand-in for androidx.preference.SeekBarPreference: value f0, minimum g0, tracking touch j0, label l0, continuous updates o0.
+// Stand-in for androidx.preference.SeekBarPreference: the fields its seek bar listener reads, and syncValueInternal, which commits the bar's value.
 package androidx.preference;
 
 import android.widget.SeekBar;
 import android.widget.TextView;
 
 public class SeekBarPreference {
-    public int f0;
-    public int g0;
-    public boolean j0;
-    public TextView l0;
-    public boolean o0;
+    public int seekBarValue;
+    public int min;
+    public boolean trackingTouch;
+    public TextView seekBarValueTextView;
+    public boolean updatesContinuously;
 
     // Commits the minimum plus the bar's progress as the value and shows it on the label.
-    public void A(SeekBar seekBar) {
-        int value = g0 + seekBar.getProgress();
-        if (value != f0) {
-            f0 = value;
-            if (l0 != null) {
-                l0.setText(String.valueOf(value));
+    public void syncValueInternal(SeekBar seekBar) {
+        int value = min + seekBar.getProgress();
+        if (value != seekBarValue) {
+            seekBarValue = value;
+            if (seekBarValueTextView != null) {
+                seekBarValueTextView.setText(String.valueOf(value));
             }
         }
     }

@@ -337,7 +337,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     @Override
     public void onExpandRequested(Preference preference) {
-        ((PreferenceGroup) first).k0 = Integer.MAX_VALUE;
+        ((PreferenceGroup) first).initialExpandedChildrenCount = Integer.MAX_VALUE;
         PreferenceAdapter adapter = (PreferenceAdapter) second;
         Handler handler = adapter.handler;
         DeferredRunnable syncRunnable = adapter.syncRunnable;

@@ -23,6 +23,6 @@ public final class PreferenceAdapter {
     void sync() {
         List<Preference> all = group.children;
         visible.clear();
-        visible.addAll(all.subList(0, Math.min(group.k0, all.size())));
+        visible.addAll(all.subList(0, Math.min(group.initialExpandedChildrenCount, all.size())));
     }
 }

@@ -25,18 +25,18 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
                 // The label is updated while the user drags in live-tracking mode or when the
                 // change is not from the user; otherwise the value is committed immediately.
-                if (!z || (!seekBarPreference.o0 && seekBarPreference.j0)) {
+                if (!z || (!seekBarPreference.updatesContinuously && seekBarPreference.trackingTouch)) {
                     // The shown value is offset by the minimum; for example, progress 5 with a
                     // minimum of 10 shows 15.
-                    int i2 = i + seekBarPreference.g0;
-                    TextView textView = seekBarPreference.l0;
+                    int i2 = i + seekBarPreference.min;
+                    TextView textView = seekBarPreference.seekBarValueTextView;
                     if (textView != null) {
                         textView.setText(String.valueOf(i2));
                         return;
                     }
                     return;
                 }
-                seekBarPreference.A(seekBar);
+                seekBarPreference.syncValueInternal(seekBar);
                 return;
             default:
                 // Only user drags move the audio position display; programmatic updates are
@@ -55,7 +55,7 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
     public final void onStartTrackingTouch(SeekBar seekBar) {
         switch (this.type) {
             case 0:
-                ((SeekBarPreference) this.target).j0 = true;
+                ((SeekBarPreference) this.target).trackingTouch = true;
                 break;
             default:
                 ((AudioView) this.target).playbackProgress.tracking = true;
@@ -68,11 +68,11 @@ public final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListe
         switch (this.type) {
             case 0:
                 SeekBarPreference seekBarPreference = (SeekBarPreference) this.target;
-                seekBarPreference.j0 = false;
+                seekBarPreference.trackingTouch = false;
                 // Commits on release only when the offset progress differs from the stored value,
                 // which avoids redundant saves.
-                if (seekBar.getProgress() + seekBarPreference.g0 != seekBarPreference.f0) {
-                    seekBarPreference.A(seekBar);
+                if (seekBar.getProgress() + seekBarPreference.min != seekBarPreference.seekBarValue) {
+                    seekBarPreference.syncValueInternal(seekBar);
                 }
                 break;
             default:

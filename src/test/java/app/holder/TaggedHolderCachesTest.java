@@ -129,7 +129,7 @@ public class TaggedHolderCachesTest {
     public void expandShowsAllAfterSync() {
         var group = new PreferenceGroup();
         for (int i = 0; i < 3; i++) group.children.add(new Preference());
-        group.k0 = 1;
+        group.initialExpandedChildrenCount = 1;
         var adapter = new app.ui.PreferenceAdapter(group, main);
         new TaggedHolder(0, group, adapter, false).onExpandRequested(group.children.get(0));
         assertEquals(1, adapter.visible.size());

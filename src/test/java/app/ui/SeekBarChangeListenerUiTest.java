@@ -20,19 +20,19 @@ public class SeekBarChangeListenerUiTest {
     @Test
     public void preferenceLabelsWhileDraggingAndCommitsOnRelease() {
         var p = new SeekBarPreference();
-        p.g0 = p.f0 = 10;
-        p.l0 = new TextView(c);
+        p.min = p.seekBarValue = 10;
+        p.seekBarValueTextView = new TextView(c);
         var l = new SeekBarChangeListener(p, 0);
         l.onStartTrackingTouch(bar);
         l.onProgressChanged(bar, 5, true);
-        assertEquals("15", p.l0.getText().toString());
+        assertEquals("15", p.seekBarValueTextView.getText().toString());
         bar.setProgress(5);
         l.onStopTrackingTouch(bar);
-        assertEquals(15, p.f0);
-        p.o0 = true;
+        assertEquals(15, p.seekBarValue);
+        p.updatesContinuously = true;
         bar.setProgress(7);
         l.onProgressChanged(bar, 7, true);
-        assertEquals(17, p.f0);
+        assertEquals(17, p.seekBarValue);
     }
 
     @Test
