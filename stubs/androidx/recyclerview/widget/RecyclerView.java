@@ -1,4 +1,4 @@
-// Stand-in for androidx.recyclerview.widget.RecyclerView: holds its adapter; K finds the holder of an item view.
+// Stand-in for androidx.recyclerview.widget.RecyclerView: holds its adapter; getChildViewHolderInt finds the holder of an item view.
 package androidx.recyclerview.widget;
 
 import android.content.Context;
@@ -23,7 +23,7 @@ public class RecyclerView extends FrameLayout {
         return adapter;
     }
 
-    public static RecyclerViewHolder K(View child) {
+    public static RecyclerViewHolder getChildViewHolderInt(View child) {
         return holders.get(child);
     }
 }

@@ -1,4 +1,4 @@
-// Stand-in for androidx.viewpager.widget.ViewPager: children laid out side by side, scrolled to page x of adapter w.
+// Stand-in for androidx.viewpager.widget.ViewPager: children laid out side by side, scrolled to the current item of the adapter.
 package androidx.viewpager.widget;
 
 import android.content.Context;
@@ -8,25 +8,25 @@ import adapters.PagerAdapter;
 import pager.PagerAdapterHolder;
 
 public class ViewPager extends ViewGroup {
-    public PagerAdapterHolder w;
-    public int x;
+    public PagerAdapterHolder adapter;
+    public int currentItem;
 
     public ViewPager(Context context) {
         super(context);
     }
 
     public void setCurrentItem(int item) {
-        x = Math.max(0, Math.min(item, count() - 1));
-        scrollTo(x * getWidth(), 0);
+        currentItem = Math.max(0, Math.min(item, count() - 1));
+        scrollTo(currentItem * getWidth(), 0);
     }
 
     int count() {
-        return w == null ? 0 : ((PagerAdapter) w).pages.length;
+        return adapter == null ? 0 : ((PagerAdapter) adapter).pages.length;
     }
 
     @Override
     public boolean canScrollHorizontally(int direction) {
-        return direction < 0 ? x > 0 : x < count() - 1;
+        return direction < 0 ? currentItem > 0 : currentItem < count() - 1;
     }
 
     @Override
@@ -35,6 +35,6 @@ public class ViewPager extends ViewGroup {
         for (int i = 0; i < getChildCount(); i++) {
             getChildAt(i).layout(i * width, 0, (i + 1) * width, bottom - top);
         }
-        scrollTo(x * width, 0);
+        scrollTo(currentItem * width, 0);
     }
 }

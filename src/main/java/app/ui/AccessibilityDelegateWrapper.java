@@ -43,7 +43,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 ViewPager viewPager = (ViewPager) this.target;
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 accessibilityEvent.setClassName(ViewPager.class.getName());
-                PagerAdapterHolder pagerAdapterHolder = viewPager.w;
+                PagerAdapterHolder pagerAdapterHolder = viewPager.adapter;
                 boolean z = false;
                 // Scrollable only with an adapter holding more than one page, so a single page is
                 // reported as not scrollable.
@@ -53,12 +53,12 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 accessibilityEvent.setScrollable(z);
                 // Item count and indices are filled in only for scroll events (4096) and only when
                 // an adapter is present.
-                if (accessibilityEvent.getEventType() != 4096 || viewPager.w == null) {
+                if (accessibilityEvent.getEventType() != 4096 || viewPager.adapter == null) {
                     return;
                 }
-                accessibilityEvent.setItemCount(((PagerAdapter) viewPager.w).pages.length);
-                accessibilityEvent.setFromIndex(viewPager.x);
-                accessibilityEvent.setToIndex(viewPager.x);
+                accessibilityEvent.setItemCount(((PagerAdapter) viewPager.adapter).pages.length);
+                accessibilityEvent.setFromIndex(viewPager.currentItem);
+                accessibilityEvent.setToIndex(viewPager.currentItem);
                 return;
             case 4:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
@@ -81,7 +81,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 recyclerDelegate.delegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo);
                 RecyclerView recyclerView = recyclerDelegate.recyclerView;
                 recyclerView.getClass();
-                RecyclerViewHolder viewHolder = RecyclerView.K(view);
+                RecyclerViewHolder viewHolder = RecyclerView.getChildViewHolderInt(view);
                 // A view with no holder reports position -1 to a selectable adapter.
                 int position = viewHolder != null ? viewHolder.getPosition() : -1;
                 RecyclerAdapter adapter = recyclerView.getAdapter();
@@ -130,7 +130,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 safeAccessibilityNodeInfo.setClassName(ViewPager.class.getName());
                 ViewPager viewPager = (ViewPager) obj;
-                PagerAdapterHolder pagerAdapterHolder = viewPager.w;
+                PagerAdapterHolder pagerAdapterHolder = viewPager.adapter;
                 safeAccessibilityNodeInfo.setScrollable(pagerAdapterHolder != null && ((PagerAdapter) pagerAdapterHolder).pages.length > 1);
                 // Forward and backward actions are added separately, so at an end page only one
                 // direction is offered.
@@ -188,11 +188,11 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 if (!handled) {
                     if (i != 4096) {
                         if (i == 8192 && viewPager.canScrollHorizontally(-1)) {
-                            viewPager.setCurrentItem(viewPager.x - 1);
+                            viewPager.setCurrentItem(viewPager.currentItem - 1);
                             return z;
                         }
                     } else if (viewPager.canScrollHorizontally(1)) {
-                        viewPager.setCurrentItem(viewPager.x + 1);
+                        viewPager.setCurrentItem(viewPager.currentItem + 1);
                         return z;
                     }
                     z = false;

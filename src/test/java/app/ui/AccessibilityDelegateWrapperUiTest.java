@@ -75,7 +75,7 @@ public class AccessibilityDelegateWrapperUiTest {
     @Test
     public void pagerScrollsOnePage() {
         var p = new ViewPager(c);
-        p.w = new PagerAdapter("a", "b", "c");
+        p.adapter = new PagerAdapter("a", "b", "c");
         var w = init(p, 3, p);
         assertTrue(n.isScrollable() && has(4096) && !has(8192));
         assertTrue(w.performAccessibilityAction(p, 4096, null));
