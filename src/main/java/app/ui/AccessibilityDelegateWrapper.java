@@ -62,7 +62,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 return;
             case 4:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-                accessibilityEvent.setChecked(((CheckableImageButton) this.target).v);
+                accessibilityEvent.setChecked(((CheckableImageButton) this.target).checked);
                 return;
             default:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
@@ -105,7 +105,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 2:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 MaterialButtonToggleGroup materialButtonToggleGroup = (MaterialButtonToggleGroup) obj;
-                int i2 = MaterialButtonToggleGroup.C;
+                int i2 = MaterialButtonToggleGroup.DEF_STYLE_RES;
                 int index = -1;
                 if (view instanceof MaterialButton) {
                     int i3 = 0;
@@ -117,14 +117,14 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                             index = i3;
                             break;
                         }
-                        if (materialButtonToggleGroup.getChildAt(i4) instanceof MaterialButton && materialButtonToggleGroup.c(i4)) {
+                        if (materialButtonToggleGroup.getChildAt(i4) instanceof MaterialButton && materialButtonToggleGroup.isChildVisible(i4)) {
                             i3++;
                         }
                     }
                 }
                 // The cast assumes the view is a MaterialButton even when the search above did not
                 // run.
-                safeAccessibilityNodeInfo.setCollectionItemInfo(CollectionItemInfo.obtain(0, 1, index, ((MaterialButton) view).G, 1));
+                safeAccessibilityNodeInfo.setCollectionItemInfo(CollectionItemInfo.obtain(0, 1, index, ((MaterialButton) view).checked, 1));
                 return;
             case 3:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
@@ -145,17 +145,17 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 4:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) obj;
-                safeAccessibilityNodeInfo.node.setCheckable(checkableImageButton.w);
-                safeAccessibilityNodeInfo.node.setChecked(checkableImageButton.v);
+                safeAccessibilityNodeInfo.node.setCheckable(checkableImageButton.checkable);
+                safeAccessibilityNodeInfo.node.setChecked(checkableImageButton.checked);
                 return;
             case 5:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                safeAccessibilityNodeInfo.node.setCheckable(((NavigationMenuItemView) obj).P);
+                safeAccessibilityNodeInfo.node.setCheckable(((NavigationMenuItemView) obj).checkable);
                 return;
             case 6:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                com.google.android.material.datepicker.j datePicker = (com.google.android.material.datepicker.j) obj;
-                safeAccessibilityNodeInfo.setContentDescription(datePicker.B0.getVisibility() == 0 ? datePicker.F(2131952400) : datePicker.F(2131952398));
+                com.google.android.material.datepicker.MaterialDatePicker datePicker = (com.google.android.material.datepicker.MaterialDatePicker) obj;
+                safeAccessibilityNodeInfo.setContentDescription(datePicker.calendarView.getVisibility() == 0 ? datePicker.getString(2131952400) : datePicker.getString(2131952398));
                 return;
             default:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);

@@ -9,7 +9,7 @@ import android.view.accessibility.*;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 import com.google.android.material.button.*;
-import com.google.android.material.datepicker.j;
+import com.google.android.material.datepicker.MaterialDatePicker;
 import com.google.android.material.internal.*;
 import dialogs.NavigationMenuItemHolder;
 import nodeinfo.AccessibilityNodeInfoCompat;
@@ -66,7 +66,7 @@ public class AccessibilityDelegateWrapperUiTest {
         g.addView(new MaterialButton(c));
         g.addView(b);
         g.getChildAt(0).setVisibility(View.GONE);
-        b.G = true;
+        b.checked = true;
         init(g, 2, b);
         assertEquals(1, n.getCollectionItemInfo().getColumnIndex());
         assertTrue(n.getCollectionItemInfo().isSelected());
@@ -88,7 +88,7 @@ public class AccessibilityDelegateWrapperUiTest {
     @Test
     public void checkableButtonAndMenuItemReportState() {
         var b = new CheckableImageButton(c);
-        b.v = true;
+        b.checked = true;
         AccessibilityEvent e = AccessibilityEvent.obtain(1);
         init(b, 4, b).onPopulateAccessibilityEvent(b, e);
         assertTrue(n.isCheckable() && n.isChecked() && e.isChecked());
@@ -100,10 +100,10 @@ public class AccessibilityDelegateWrapperUiTest {
     @Test
     public void datePickerToggleDescription() {
         var cal = new View(c);
-        init(new j(c, cal), 6, cal);
+        init(new MaterialDatePicker(c, cal), 6, cal);
         assertEquals(c.getString(0x7f130310), n.getContentDescription());
         cal.setVisibility(View.GONE);
-        init(new j(c, cal), 6, cal);
+        init(new MaterialDatePicker(c, cal), 6, cal);
         assertEquals(c.getString(0x7f13030e), n.getContentDescription());
     }
 

@@ -1,11 +1,11 @@
-// Stand-in for material MaterialButton: G is its checked state.
+// Stand-in for material MaterialButton: checked is its checked state.
 package com.google.android.material.button;
 
 import android.content.Context;
 import android.widget.Button;
 
 public class MaterialButton extends Button {
-    public boolean G;
+    public boolean checked;
 
     public MaterialButton(Context context) {
         super(context);
