@@ -1,4 +1,4 @@
-// Stand-in for androidx.work.impl.WorkDatabase: the SQLite database of the work tables.
+// Stand-in for androidx.work.impl.WorkDatabase: the SQLite database of the work tables, with the RoomDatabase members its queries use.
 package androidx.work.impl;
 
 import android.database.Cursor;
@@ -14,14 +14,15 @@ public abstract class WorkDatabase {
         this.db = db;
     }
 
-    // Queries need an open database.
-    public void b() {
+    // The check made before each query; this stand-in has no suspending transactions and checks
+    // only that the database is open.
+    public void assertNotSuspendingTransaction() {
         if (!db.isOpen()) {
             throw new IllegalStateException("Cannot access the closed work database");
         }
     }
 
-    public Cursor n(PooledQuery query) {
+    public Cursor query(PooledQuery query) {
         return db.rawQueryWithFactory((database, driver, table, program) -> {
             query.bindTo(program);
             return new SQLiteCursor(driver, table, program);

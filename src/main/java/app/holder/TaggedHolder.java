@@ -639,8 +639,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         } else {
             query.bindString(1, s);
         }
-        database.b();
-        Cursor cursor = database.n(query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         ArrayList list;
         // The cursor and the pooled query are both released in finally, even if reading a row
         // throws.
