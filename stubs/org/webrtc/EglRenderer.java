@@ -13,12 +13,12 @@ public final class EglRenderer {
     public final ArrayList<RenderListener> renderListeners = new ArrayList<>();
 
     // Render-thread halves of removing a listener; the caller waits on the latch.
-    public static void f(EglRenderer r, CountDownLatch latch, FrameListener listener) {
+    public static void removeFrameListenerOnRenderThread(EglRenderer r, CountDownLatch latch, FrameListener listener) {
         r.frameListeners.remove(listener);
         latch.countDown();
     }
 
-    public static void b(EglRenderer r, CountDownLatch latch, RenderListener listener) {
+    public static void removeRenderListenerOnRenderThread(EglRenderer r, CountDownLatch latch, RenderListener listener) {
         r.renderListeners.remove(listener);
         latch.countDown();
     }

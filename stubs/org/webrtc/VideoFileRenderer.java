@@ -12,7 +12,7 @@ public final class VideoFileRenderer {
     }
 
     // Renderer-thread write; the buffer and the frame are released even when it fails.
-    public static void d(VideoFileRenderer r, VideoFrame.I420Buffer buffer, VideoFrame frame) {
+    public static void writeFrame(VideoFileRenderer r, VideoFrame.I420Buffer buffer, VideoFrame frame) {
         try {
             r.out.write(buffer.data);
         } catch (IOException e) {

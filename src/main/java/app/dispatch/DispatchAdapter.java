@@ -95,7 +95,7 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
 
     @Override
     public final Object create(CallSession callSession) {
-        return FirebaseInstallationsRegistrar.a(callSession);
+        return FirebaseInstallationsRegistrar.createInstallations(callSession);
     }
 
     @Override

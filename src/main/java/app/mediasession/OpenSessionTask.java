@@ -562,13 +562,13 @@ public final class OpenSessionTask implements Runnable {
                 return;
             }
             case 20:
-                EglRenderer.f((EglRenderer) first, (CountDownLatch) second, (EglRenderer.FrameListener) third);
+                EglRenderer.removeFrameListenerOnRenderThread((EglRenderer) first, (CountDownLatch) second, (EglRenderer.FrameListener) third);
                 return;
             case 21:
-                EglRenderer.b((EglRenderer) first, (CountDownLatch) second, (EglRenderer.RenderListener) third);
+                EglRenderer.removeRenderListenerOnRenderThread((EglRenderer) first, (CountDownLatch) second, (EglRenderer.RenderListener) third);
                 return;
             case 22:
-                VideoFileRenderer.d((VideoFileRenderer) first, (VideoFrame.I420Buffer) second, (VideoFrame) third);
+                VideoFileRenderer.writeFrame((VideoFileRenderer) first, (VideoFrame.I420Buffer) second, (VideoFrame) third);
                 return;
             case 23: {
                 // Completes output from input through transform. Every failure path ends output;

@@ -15,7 +15,7 @@ public final class FirebaseInstallationsRegistrar {
         }
     }
 
-    public static Object a(CallSession container) {
+    public static Object createInstallations(CallSession container) {
         return new Installations(container.get(Context.class));
     }
 }
