@@ -179,7 +179,7 @@ public final class OpenSessionTask implements Runnable {
         // Removing the runner and notifying the listeners both happen under processor.lock, so
         // they cannot interleave with other code that holds that lock.
         synchronized (processor.lock) {
-            WorkId id = com.bumptech.glide.d_2.f(runner.workSpec);
+            WorkId id = androidx.work.impl.model.WorkSpecKt.generationalId(runner.workSpec);
             String workSpecId = id.workSpecId;
             // The entry is removed only while it still maps to this runner. A different runner
             // registered under the same id stays in place.
@@ -209,7 +209,7 @@ public final class OpenSessionTask implements Runnable {
         LoadCallback callback = (LoadCallback) second;
         ThreadPoolExecutor executor = (ThreadPoolExecutor) third;
         try {
-            FontProviderInfo info = com.bumptech.glide.c_2.e(fontLoader.context);
+            FontProviderInfo info = androidx.emoji2.text.DefaultEmojiCompatConfig.create(fontLoader.context);
             // A missing provider is thrown so that it reaches the same failure path as any other
             // error.
             if (info == null) {

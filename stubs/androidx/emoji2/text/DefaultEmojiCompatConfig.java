@@ -1,5 +1,5 @@
-// Stand-in for an obfuscated library helper: finds the system emoji font provider for a context.
-package com.bumptech.glide;
+// Stand-in for androidx.emoji2.text.DefaultEmojiCompatConfig: create finds the system emoji font provider for a context.
+package androidx.emoji2.text;
 
 import android.content.Context;
 import android.content.Intent;
@@ -10,8 +10,8 @@ import android.provider.FontRequest;
 import app.common.MetadataLoaderImpl;
 import app.fonts.FontProviderInfo;
 
-public final class c_2 {
-    public static FontProviderInfo e(Context context) {
+public final class DefaultEmojiCompatConfig {
+    public static FontProviderInfo create(Context context) {
         Intent intent = new Intent("androidx.content.action.LOAD_EMOJI_FONT");
         for (ResolveInfo info : context.getPackageManager().queryIntentContentProviders(intent, 0)) {
             ProviderInfo provider = info.providerInfo;
