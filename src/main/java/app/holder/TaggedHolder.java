@@ -26,7 +26,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.b0_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +45,7 @@ import app.call.SizedCache;
 import app.ui.PreferenceAdapter;
 import app.ui.PreferenceListener;
 
+import bitmap.BitmapLoadRequest;
 import bitmap.ExecutorBitmapLoader;
 
 import bits.ByteReads;
@@ -280,20 +280,20 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     @Override
     public BitmapResult decodeBitmap(byte[] bytes) {
-        b0_2 lastRequest = (b0_2) second;
+        BitmapLoadRequest lastRequest = (BitmapLoadRequest) second;
         if (lastRequest != null) {
-            byte[] lastData = (byte[]) lastRequest.b;
+            byte[] lastData = (byte[]) lastRequest.data;
             // The last decoded array is compared by content, so a new array with the same bytes
             // still hits the one-entry cache.
             if (lastData != null && Arrays.equals(lastData, bytes)) {
-                BitmapResult cached = (BitmapResult) ((b0_2) second).v;
+                BitmapResult cached = (BitmapResult) ((BitmapLoadRequest) second).result;
                 StateChecks.checkNotNull(cached);
                 return cached;
             }
         }
         BitmapResult result = ((ExecutorBitmapLoader) first).decodeBitmap(bytes);
         // Only one request is remembered; any different input replaces the cached pair.
-        second = new b0_2(bytes, result);
+        second = new BitmapLoadRequest(bytes, result);
         return result;
     }
 
@@ -743,14 +743,14 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
         Uri artworkUri = metadata.artworkUri;
         if (artworkUri != null) {
-            b0_2 lastRequest = (b0_2) second;
+            BitmapLoadRequest lastRequest = (BitmapLoadRequest) second;
             BitmapResult result;
             if (lastRequest != null) {
-                Uri lastUri = (Uri) lastRequest.c;
+                Uri lastUri = (Uri) lastRequest.uri;
                 // URI requests share the same single-entry slot as byte requests, so a byte decode
                 // evicts a cached URI load and the reverse.
                 if (lastUri != null && lastUri.equals(artworkUri)) {
-                    result = (BitmapResult) ((b0_2) second).v;
+                    result = (BitmapResult) ((BitmapLoadRequest) second).result;
                     StateChecks.checkNotNull(result);
                     return result;
                 }
@@ -759,7 +759,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
             FutureExecutor executor = loader.executor;
             LoadCallable callable = new LoadCallable(2, loader, artworkUri);
             result = ((FutureExecutorImpl) executor).submit(callable);
-            second = new b0_2(artworkUri, result);
+            second = new BitmapLoadRequest(artworkUri, result);
             return result;
         }
         // Metadata with neither artwork bytes nor a URI yields null.
