@@ -13,13 +13,13 @@ public final class EglRenderer {
     public final ArrayList<RenderListener> renderListeners = new ArrayList<>();
 
     // Render-thread halves of removing a listener; the caller waits on the latch.
-    public static void removeFrameListenerOnRenderThread(EglRenderer r, CountDownLatch latch, FrameListener listener) {
-        r.frameListeners.remove(listener);
+    public static void removeFrameListenerOnRenderThread(EglRenderer renderer, CountDownLatch latch, FrameListener listener) {
+        renderer.frameListeners.remove(listener);
         latch.countDown();
     }
 
-    public static void removeRenderListenerOnRenderThread(EglRenderer r, CountDownLatch latch, RenderListener listener) {
-        r.renderListeners.remove(listener);
+    public static void removeRenderListenerOnRenderThread(EglRenderer renderer, CountDownLatch latch, RenderListener listener) {
+        renderer.renderListeners.remove(listener);
         latch.countDown();
     }
 }

@@ -12,9 +12,9 @@ public final class VideoFileRenderer {
     }
 
     // Renderer-thread write; the buffer and the frame are released even when it fails.
-    public static void writeFrame(VideoFileRenderer r, VideoFrame.I420Buffer buffer, VideoFrame frame) {
+    public static void writeFrame(VideoFileRenderer renderer, VideoFrame.I420Buffer buffer, VideoFrame frame) {
         try {
-            r.out.write(buffer.data);
+            renderer.out.write(buffer.data);
         } catch (IOException e) {
             throw new RuntimeException(e);
         } finally {
