@@ -26,7 +26,6 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.lifecycle.ViewModelStore;
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.b0_2;
 import androidx.preference.Preference;
 import androidx.preference.PreferenceGroup;
 import androidx.viewpager.widget.ViewPager;
@@ -46,6 +45,7 @@ import app.call.SizedCache;
 import app.ui.PreferenceAdapter;
 import app.ui.PreferenceListener;
 
+import bitmap.BitmapLoadRequest;
 import bitmap.ExecutorBitmapLoader;
 
 import bits.ByteReads;
@@ -280,20 +280,20 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     @Override
     public BitmapResult decodeBitmap(byte[] bytes) {
-        b0_2 lastRequest = (b0_2) second;
+        BitmapLoadRequest lastRequest = (BitmapLoadRequest) second;
         if (lastRequest != null) {
-            byte[] lastData = (byte[]) lastRequest.b;
+            byte[] lastData = (byte[]) lastRequest.data;
             // The last decoded array is compared by content, so a new array with the same bytes
             // still hits the one-entry cache.
             if (lastData != null && Arrays.equals(lastData, bytes)) {
-                BitmapResult cached = (BitmapResult) ((b0_2) second).v;
+                BitmapResult cached = (BitmapResult) ((BitmapLoadRequest) second).result;
                 StateChecks.checkNotNull(cached);
                 return cached;
             }
         }
         BitmapResult result = ((ExecutorBitmapLoader) first).decodeBitmap(bytes);
         // Only one request is remembered; any different input replaces the cached pair.
-        second = new b0_2(bytes, result);
+        second = new BitmapLoadRequest(bytes, result);
         return result;
     }
 
@@ -337,7 +337,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     @Override
     public void onExpandRequested(Preference preference) {
-        ((PreferenceGroup) first).k0 = Integer.MAX_VALUE;
+        ((PreferenceGroup) first).initialExpandedChildrenCount = Integer.MAX_VALUE;
         PreferenceAdapter adapter = (PreferenceAdapter) second;
         Handler handler = adapter.handler;
         DeferredRunnable syncRunnable = adapter.syncRunnable;
@@ -549,10 +549,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         LoaderObserver observer = new LoaderObserver(created = loaderInfo.loader, listener);
         // The new observer is registered before the old one is removed and replaced, so the entry
         // always has an observer attached.
-        loaderInfo.e(owner, observer);
+        loaderInfo.observe(owner, observer);
         LoaderObserver oldObserver = loaderInfo.observer;
         if (oldObserver != null) {
-            loaderInfo.j(oldObserver);
+            loaderInfo.removeObserver(oldObserver);
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
@@ -594,13 +594,13 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
-                Object data = loaderInfo.d();
+                Object data = loaderInfo.getValue();
                 StringBuilder builder = new StringBuilder(64);
                 DebugStrings.appendShortTag(builder, data);
                 writer.println(builder.append("}").toString());
                 writer.print(innerPrefix);
                 writer.print("mStarted=");
-                writer.println(loaderInfo.c > 0);
+                writer.println(loaderInfo.activeCount > 0);
             }
         }
     }
@@ -639,8 +639,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         } else {
             query.bindString(1, s);
         }
-        database.b();
-        Cursor cursor = database.n(query);
+        database.assertNotSuspendingTransaction();
+        Cursor cursor = database.query(query);
         ArrayList list;
         // The cursor and the pooled query are both released in finally, even if reading a row
         // throws.
@@ -686,7 +686,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // The observer detaches itself on the first true value, so the coordinator refreshes once.
         // False and null values are ignored.
         if (Boolean.TRUE.equals(value)) {
-            ((MutableLiveData) first).j(this);
+            ((MutableLiveData) first).removeObserver(this);
             CallCoordinator coordinator = (CallCoordinator) second;
             coordinator.pendingObserver = null;
             coordinator.refresh();
@@ -726,10 +726,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         final LifecycleOwner owner = (LifecycleOwner) this.first;
         ContentLoader loader;
         LoaderObserver observer = new LoaderObserver(loader = loaderInfo.loader, listener);
-        loaderInfo.e(owner, observer);
+        loaderInfo.observe(owner, observer);
         LoaderObserver oldObserver = loaderInfo.observer;
         if (oldObserver != null) {
-            loaderInfo.j(oldObserver);
+            loaderInfo.removeObserver(oldObserver);
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
@@ -743,14 +743,14 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
         Uri artworkUri = metadata.artworkUri;
         if (artworkUri != null) {
-            b0_2 lastRequest = (b0_2) second;
+            BitmapLoadRequest lastRequest = (BitmapLoadRequest) second;
             BitmapResult result;
             if (lastRequest != null) {
-                Uri lastUri = (Uri) lastRequest.c;
+                Uri lastUri = (Uri) lastRequest.uri;
                 // URI requests share the same single-entry slot as byte requests, so a byte decode
                 // evicts a cached URI load and the reverse.
                 if (lastUri != null && lastUri.equals(artworkUri)) {
-                    result = (BitmapResult) ((b0_2) second).v;
+                    result = (BitmapResult) ((BitmapLoadRequest) second).result;
                     StateChecks.checkNotNull(result);
                     return result;
                 }
@@ -759,7 +759,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
             FutureExecutor executor = loader.executor;
             LoadCallable callable = new LoadCallable(2, loader, artworkUri);
             result = ((FutureExecutorImpl) executor).submit(callable);
-            second = new b0_2(artworkUri, result);
+            second = new BitmapLoadRequest(artworkUri, result);
             return result;
         }
         // Metadata with neither artwork bytes nor a URI yields null.
@@ -786,7 +786,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     public void markState(OperationState state) {
         ResultFuture future = (ResultFuture) second;
-        ((MutableLiveData) first).i(state);
+        ((MutableLiveData) first).setValue(state);
         // Every state is published to the live data first. The future completes only on success or
         // failure, and in-progress states leave it pending.
         if (state instanceof SuccessState) {

@@ -43,7 +43,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 ViewPager viewPager = (ViewPager) this.target;
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
                 accessibilityEvent.setClassName(ViewPager.class.getName());
-                PagerAdapterHolder pagerAdapterHolder = viewPager.w;
+                PagerAdapterHolder pagerAdapterHolder = viewPager.adapter;
                 boolean scrollable = false;
                 // Scrollable only with an adapter holding more than one page, so a single page is
                 // reported as not scrollable.
@@ -53,16 +53,16 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 accessibilityEvent.setScrollable(scrollable);
                 // Item count and indices are filled in only for scroll events (4096) and only when
                 // an adapter is present.
-                if (accessibilityEvent.getEventType() != AccessibilityEvent.TYPE_VIEW_SCROLLED || viewPager.w == null) {
+                if (accessibilityEvent.getEventType() != AccessibilityEvent.TYPE_VIEW_SCROLLED || viewPager.adapter == null) {
                     return;
                 }
-                accessibilityEvent.setItemCount(((PagerAdapter) viewPager.w).pages.length);
-                accessibilityEvent.setFromIndex(viewPager.x);
-                accessibilityEvent.setToIndex(viewPager.x);
+                accessibilityEvent.setItemCount(((PagerAdapter) viewPager.adapter).pages.length);
+                accessibilityEvent.setFromIndex(viewPager.currentItem);
+                accessibilityEvent.setToIndex(viewPager.currentItem);
                 return;
             case 4:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
-                accessibilityEvent.setChecked(((CheckableImageButton) this.target).v);
+                accessibilityEvent.setChecked(((CheckableImageButton) this.target).checked);
                 return;
             default:
                 super.onPopulateAccessibilityEvent(view, accessibilityEvent);
@@ -79,7 +79,7 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 recyclerDelegate.delegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo);
                 RecyclerView recyclerView = recyclerDelegate.recyclerView;
                 recyclerView.getClass();
-                RecyclerViewHolder viewHolder = RecyclerView.K(view);
+                RecyclerViewHolder viewHolder = RecyclerView.getChildViewHolderInt(view);
                 // A view with no holder reports position -1 to a selectable adapter.
                 int position = viewHolder != null ? viewHolder.getPosition() : -1;
                 RecyclerAdapter adapter = recyclerView.getAdapter();
@@ -114,20 +114,20 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                             index = buttonIndex;
                             break;
                         }
-                        if (materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton && materialButtonToggleGroup.c(childIndex)) {
+                        if (materialButtonToggleGroup.getChildAt(childIndex) instanceof MaterialButton && materialButtonToggleGroup.isChildVisible(childIndex)) {
                             buttonIndex++;
                         }
                     }
                 }
                 // The cast assumes the view is a MaterialButton even when the search above did not
                 // run.
-                safeAccessibilityNodeInfo.setCollectionItemInfo(CollectionItemInfo.obtain(0, 1, index, ((MaterialButton) view).G, 1));
+                safeAccessibilityNodeInfo.setCollectionItemInfo(CollectionItemInfo.obtain(0, 1, index, ((MaterialButton) view).checked, 1));
                 return;
             case 3:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 safeAccessibilityNodeInfo.setClassName(ViewPager.class.getName());
                 ViewPager viewPager = (ViewPager) this.target;
-                PagerAdapterHolder pagerAdapterHolder = viewPager.w;
+                PagerAdapterHolder pagerAdapterHolder = viewPager.adapter;
                 safeAccessibilityNodeInfo.setScrollable(pagerAdapterHolder != null && ((PagerAdapter) pagerAdapterHolder).pages.length > 1);
                 // Forward and backward actions are added separately, so at an end page only one
                 // direction is offered.
@@ -142,17 +142,17 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
             case 4:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
                 CheckableImageButton checkableImageButton = (CheckableImageButton) this.target;
-                safeAccessibilityNodeInfo.node.setCheckable(checkableImageButton.w);
-                safeAccessibilityNodeInfo.node.setChecked(checkableImageButton.v);
+                safeAccessibilityNodeInfo.node.setCheckable(checkableImageButton.checkable);
+                safeAccessibilityNodeInfo.node.setChecked(checkableImageButton.checked);
                 return;
             case 5:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                safeAccessibilityNodeInfo.node.setCheckable(((NavigationMenuItemView) this.target).P);
+                safeAccessibilityNodeInfo.node.setCheckable(((NavigationMenuItemView) this.target).checkable);
                 return;
             case 6:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
-                com.google.android.material.datepicker.j datePicker = (com.google.android.material.datepicker.j) this.target;
-                safeAccessibilityNodeInfo.setContentDescription(datePicker.B0.getVisibility() == View.VISIBLE ? datePicker.F(2131952400) : datePicker.F(2131952398));
+                com.google.android.material.datepicker.MaterialDatePicker datePicker = (com.google.android.material.datepicker.MaterialDatePicker) this.target;
+                safeAccessibilityNodeInfo.setContentDescription(datePicker.calendarView.getVisibility() == View.VISIBLE ? datePicker.getString(2131952400) : datePicker.getString(2131952398));
                 return;
             default:
                 accessibilityDelegate.onInitializeAccessibilityNodeInfo(view, safeAccessibilityNodeInfo.node);
@@ -185,11 +185,11 @@ public final class AccessibilityDelegateWrapper extends AccessibilityDelegateCom
                 if (!handled) {
                     if (action != AccessibilityNodeInfo.ACTION_SCROLL_FORWARD) {
                         if (action == AccessibilityNodeInfo.ACTION_SCROLL_BACKWARD && viewPager.canScrollHorizontally(-1)) {
-                            viewPager.setCurrentItem(viewPager.x - 1);
+                            viewPager.setCurrentItem(viewPager.currentItem - 1);
                             return result;
                         }
                     } else if (viewPager.canScrollHorizontally(1)) {
-                        viewPager.setCurrentItem(viewPager.x + 1);
+                        viewPager.setCurrentItem(viewPager.currentItem + 1);
                         return result;
                     }
                     result = false;
