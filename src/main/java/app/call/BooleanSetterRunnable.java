@@ -7,7 +7,6 @@ import app.mediasession.PlayerCallbackBridge;
 import app.mediasession.PlayerCore;
 import app.mediasession.TimeoutController;
 import callcore.CallConnection;
-import callcore.CallEventListener;
 import coordinator.CallCoordinator;
 import dialogs.SpinnerDialog;
 import flags.FlagHolder;
@@ -16,16 +15,12 @@ import legacy.ListenerAdapter;
 import notifications.ActivityNotifier;
 import logging.DebugLog;
 import onboarding.OnboardingTask;
-import platform.PlatformInfo;
 import relay.BooleanRelay;
-import session.tasks.PlaybackActions;
-import timers.TimeoutRunnable;
 import ui.DialogClickListener;
 import org.thoughtcrime.securesms.InstantOnboardingActivity;
 import org.thoughtcrime.securesms.R;
 import org.thoughtcrime.securesms.calls.CallService;
 
-import android.os.Handler;
 import android.util.Log;
 import android.widget.Toast;
 
@@ -48,9 +43,7 @@ public final class BooleanSetterRunnable implements Runnable {
     public final void run() {
         switch (kind) {
             case 0:
-                PlayerCallbackBridge bridge = (PlayerCallbackBridge) ((ListenerHandle) owner).listener;
-                String tag = PlaybackActions.TAG;
-                PlayerCore core = bridge.player;
+                PlayerCore core = ((PlayerCallbackBridge) ((ListenerHandle) owner).listener).player;
                 // Broadcasts only on a real change, so repeating the current value sends no event
                 // 23.
                 if (core.sessionFlag != flag) {
@@ -64,16 +57,16 @@ public final class BooleanSetterRunnable implements Runnable {
             case 2:
                 // The flag is stored even when the controller has not started. In that case no
                 // timer is touched.
-                TimeoutController controller = (TimeoutController) ((ControllerHolder) owner).controller;
+                TimeoutController controller = ((ControllerHolder) owner).controller;
                 controller.timeoutEnabled = flag;
                 // A null token removes every pending callback and message on this handler, not
                 // only the timeout. Enabling then restarts a full 300000 ms wait instead of adding
                 // a second one.
                 if (controller.started) {
-                    ((Handler) controller.handler).removeCallbacksAndMessages(null);
+                    controller.handler.removeCallbacksAndMessages(null);
                     // re-arm the five-minute timeout while enabled
                     if (controller.timeoutEnabled) {
-                        ((Handler) controller.handler).postDelayed((TimeoutRunnable) controller.timeoutTask, 300000L);
+                        controller.handler.postDelayed(controller.timeoutTask, 300000L);
                     }
                 }
                 break;
@@ -82,23 +75,18 @@ public final class BooleanSetterRunnable implements Runnable {
                 handleStartQrAccountCreation((InstantOnboardingActivity) owner, flag);
                 break;
             case 4:
-                CallConnection p2 = ((CallConnection) owner);
-                CallEventListener m2 = p2.listener;
-                Boolean bo = flag;
-                CallService service = (CallService) m2;
-                Log.d("CallService", "onRelayUsageChanged: " + bo);
+                CallService service = (CallService) ((CallConnection) owner).listener;
+                Log.d("CallService", "onRelayUsageChanged: " + flag);
                 CallCoordinator coordinator = service.callCoordinator;
-                Log.d("CallCoordinator", "updateRelayUsage: " + bo);
-                coordinator.relayUsage.publish(bo);
+                Log.d("CallCoordinator", "updateRelayUsage: " + flag);
+                coordinator.relayUsage.publish(flag);
                 break;
             case 5:
-                ListenerAdapter s2 = ((ListenerAdapter) ((CallbackHandle) owner).callback);
-                int i = PlatformInfo.API_LEVEL;
-                LegacyPlayer v2 = s2.player;
+                LegacyPlayer player = ((ListenerAdapter) ((CallbackHandle) owner).callback).player;
                 // Same change-only rule as kind 0, but emitted with BooleanEvent(4, flag).
-                if (v2.playerFlag != flag) {
-                    v2.playerFlag = flag;
-                    v2.listeners.emit(23, new BooleanEvent(4, flag));
+                if (player.playerFlag != flag) {
+                    player.playerFlag = flag;
+                    player.listeners.emit(23, new BooleanEvent(4, flag));
                 }
                 break;
             default:
@@ -112,7 +100,6 @@ public final class BooleanSetterRunnable implements Runnable {
      * starts account creation on a new thread.
      */
     private static void handleStartQrAccountCreation(InstantOnboardingActivity instance, boolean success) {
-        int mode = InstantOnboardingActivity.screenMode;
         if (!success) {
             Toast.makeText(instance, R.string.failed_to_create_profile,
                     Toast.LENGTH_LONG).show();
