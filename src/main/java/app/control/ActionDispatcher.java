@@ -14,16 +14,14 @@ public final class ActionDispatcher implements Command {
     public final int actionId;
     public final Controller host;
 
-    public ActionDispatcher(Controller controller, int id) {
-        this.actionId = id;
-        this.host = controller;
+    public ActionDispatcher(Controller host, int actionId) {
+        this.actionId = actionId;
+        this.host = host;
     }
 
     @Override
     public void execute(ControllerInfo info) {
-        int id = this.actionId;
-        Controller host = this.host;
-        switch (id) {
+        switch (actionId) {
             case 0: {
                 Session session = host.session;
                 SessionPlayer player = session.player;
@@ -35,11 +33,11 @@ public final class ActionDispatcher implements Command {
                 return;
             }
             case 1: {
-                Session session2 = host.session;
-                SessionPlayer player = session2.player;
+                Session session = host.session;
+                SessionPlayer player = session.player;
                 // Resumes when PlaybackActions allows it, otherwise pauses, so id 1 acts as a
                 // play/pause toggle.
-                if (PlaybackActions.canResume(player, session2.playIfSuppressed)) {
+                if (PlaybackActions.canResume(player, session.playIfSuppressed)) {
                     PlaybackActions.resume(player);
                 } else if (player != null && player.isCommandAvailable(1)) {
                     player.pause();
@@ -47,12 +45,12 @@ public final class ActionDispatcher implements Command {
                 return;
             }
             case 2: {
-                Session session3 = host.session;
+                Session session = host.session;
                 // Dereferences player without a null check, unlike cases 0 and 1; forwarding only
                 // happens when media is loaded.
-                if (session3.player.getMedia() != null) {
-                    Listener listener = session3.listener;
-                    session3.forward(info);
+                if (session.player.getMedia() != null) {
+                    Listener listener = session.listener;
+                    session.forward(info);
                     // The listener is read before forwarding and must be non-null, or this throws
                     // after the forward has already run.
                     Objects.requireNonNull(listener);
