@@ -26,17 +26,14 @@ import futures.BitmapResult;
 import futures.CancellableFuture;
 import futures.CompletableFuture;
 
-import java.util.Set;
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
-import java.util.concurrent.Executor;
 
 import media.Defaults;
 import media.Options;
 import media.Rating;
 
 import mediacompat.CallbackRegistration;
-import mediacompat.ControllerHolder;
 import mediacompat.ControllerRegistration;
 import mediacompat.MediaSessionHolder;
 import mediacompat.PackageInfo;
@@ -96,15 +93,15 @@ public final class SessionTask implements Runnable {
      * check, so a repeat call still replaces it.
      */
     private void registerCallback() {
-        final var handler = (ControllerConnection) target;
+        final var connection = (ControllerConnection) target;
         final var compat = (ControllerRegistration) argument;
-        final var registration = new CallbackRegistration(handler.token, compat);
-        handler.registration = registration;
-        final var callback = handler.callback;
-        var callbackHandler = handler.callbackStub.handler;
+        final var registration = new CallbackRegistration(connection.token, compat);
+        connection.registration = registration;
+        final var callback = connection.callback;
+        var callbackHandler = connection.callbackStub.handler;
 
         // Register the callback with the framework controller and, when a session binder exists, with the session too.
-        if (!((Set) registration.callbacks).add(callback)) {
+        if (!registration.callbacks.add(callback)) {
             // A callback already in the set is left alone. It is not registered again with the
             // framework controller or the session binder.
             Log.w("MediaControllerCompat", "the callback has already been registered");
@@ -114,7 +111,7 @@ public final class SessionTask implements Runnable {
         // thread's Looper. This needs a Looper on that thread.
         if (callbackHandler == null) callbackHandler = new Handler();
         callback.setHandler(callbackHandler);
-        final var holder = (ControllerHolder) registration.impl;
+        final var holder = registration.impl;
         holder.controller.registerCallback(callback.frameworkCallback, callbackHandler);
 
         // The holder lock covers the binder check and the map and pending-list changes. A callback
@@ -150,9 +147,8 @@ public final class SessionTask implements Runnable {
             case 0: {
                 final NetworkProbe probe = (NetworkProbe) target;
                 final Context context = (Context) argument;
-                // The listener is taken from the probe and cast without a check. Every result
-                // below is handed to it.
-                final var listener = (NetworkTypeListener) probe.listener;
+                // The listener is taken from the probe. Every result below is handed to it.
+                final var listener = probe.listener;
 
                 // Map the active connection to a network type.
                 int networkType = 0;
@@ -205,7 +201,7 @@ public final class SessionTask implements Runnable {
                                     networkType = 2;
                                     break;
                                 case 20:
-                                    if (Build.VERSION.SDK_INT >= 29) networkType = 9;
+                                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) networkType = 9;
                                     break;
                                 default:
                                     networkType = 6;
@@ -228,11 +224,11 @@ public final class SessionTask implements Runnable {
                 }
 
                 // On Android 12+ a type 5 result goes through a telephony callback.
-                if (Build.VERSION.SDK_INT >= 31 && networkType == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                     try {
                         final TelephonyManager telephonyManager = (TelephonyManager) context.getSystemService("phone");
                         final PhoneStateCallback phoneStateCallback = new PhoneStateCallback(listener, 1);
-                        telephonyManager.registerTelephonyCallback((Executor) listener.executor, phoneStateCallback);
+                        telephonyManager.registerTelephonyCallback(listener.executor, phoneStateCallback);
                         telephonyManager.unregisterTelephonyCallback(phoneStateCallback);
                     }
                 catch (final RuntimeException ignored) { 
@@ -269,9 +265,9 @@ public final class SessionTask implements Runnable {
                 break;
             }
             case 4: {
-                final var handler = (ControllerConnection) target;
+                final var connection = (ControllerConnection) target;
                 final var args = (Bundle2) ((BundleHolder) argument).data;
-                final var stub = handler.callbackStub;
+                final var stub = connection.callbackStub;
                 // Must run on the looper of the callback stub's handler, or the state check fails.
                 // The dispatched bundle is flushed right after, within the same task.
                 Preconditions.checkState(Looper.myLooper() == stub.handler.getLooper());
@@ -282,14 +278,13 @@ public final class SessionTask implements Runnable {
             }
             case 5: {
                 final var command = (ControllerCommand) target;
-                final var connection = (CommandHandler) argument;
+                final var commandHandler = (CommandHandler) argument;
                 // A command cancelled before this runs is dropped without being dispatched.
-                if (!command.cancelled) connection.dispatch(command);
+                if (!command.cancelled) commandHandler.dispatch(command);
                 break;
             }
             case 6: {
-                final var task = (Runnable)argument;
-                task.run();
+                ((Runnable) argument).run();
                 break;
             }
             case 7: {
