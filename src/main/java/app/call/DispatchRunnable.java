@@ -8,7 +8,6 @@ import app.mediasession.PlayerCallbackBridge;
 import app.mediasession.PlayerEvent;
 import app.mediasession.ReuseEvaluation;
 import media.TrackFormat;
-import session.tasks.PlaybackActions;
 
 /**
  * Runs one analytics dispatch chosen by the selector fixed at construction. Every branch casts
@@ -65,55 +64,46 @@ public final class DispatchRunnable implements Runnable {
         switch (selector) {
             case 0:
                 PlayerCallbackBridge mediaSession0 = (PlayerCallbackBridge) target.listener;
-                String tag0 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch0 = mediaSession0.player.analytics;
                 dispatch0.dispatch(dispatch0.eventTime(), 1029, new PlayerEvent(26));
                 break;
             case 1:
                 PlayerCallbackBridge mediaSession1 = (PlayerCallbackBridge) target.listener;
-                String tag1 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch1 = mediaSession1.player.analytics;
                 dispatch1.dispatch(dispatch1.eventTime(), 1031, new DispatchEvent(22));
                 break;
             case 2:
                 PlayerCallbackBridge mediaSession2 = (PlayerCallbackBridge) target.listener;
-                String tag2 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch2 = mediaSession2.player.analytics;
                 dispatch2.dispatch(dispatch2.eventTime(), 1008, new PlayerEvent(10));
                 break;
             case 3:
                 PlayerCallbackBridge mediaSession3 = (PlayerCallbackBridge) target.listener;
-                String tag3 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch3 = mediaSession3.player.analytics;
                 dispatch3.dispatch(dispatch3.eventTime(), 1012, new DispatchAdapter(1));
                 break;
             case 4:
                 PlayerCallbackBridge mediaSession4 = (PlayerCallbackBridge) target.listener;
-                String tag4 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch4 = mediaSession4.player.analytics;
                 dispatch4.dispatch(dispatch4.eventTime(), 1007, new DispatchEvent(5));
                 break;
             case 5:
                 PlayerCallbackBridge mediaSession5 = (PlayerCallbackBridge) target.listener;
-                String tag5 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch5 = mediaSession5.player.analytics;
                 dispatch5.dispatch(dispatch5.eventTime(), 1014, new DispatchEvent(17));
                 break;
             case 6:
                 PlayerCallbackBridge mediaSession6 = (PlayerCallbackBridge) target.listener;
-                String tag6 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch6 = mediaSession6.player.analytics;
                 dispatch6.dispatch(dispatch6.eventTime(), 1009, new DispatchEvent(15));
                 break;
             case 7:
                 PlayerCallbackBridge mediaSession7 = (PlayerCallbackBridge) target.listener;
-                String tag7 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch7 = mediaSession7.player.analytics;
                 dispatch7.dispatch(dispatch7.eventTime(), 1010, new DispatchEvent(8));
                 break;
             case 8:
                 PlayerCallbackBridge mediaSession8 = (PlayerCallbackBridge) target.listener;
-                String tag8 = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatch8 = mediaSession8.player.analytics;
                 dispatch8.dispatch(dispatch8.eventTime(), 1011, new DispatchEvent(18));
                 break;
@@ -121,7 +111,6 @@ public final class DispatchRunnable implements Runnable {
             // DispatchEvent(19).
             default:
                 PlayerCallbackBridge mediaSessionDefault = (PlayerCallbackBridge) target.listener;
-                String tagDefault = PlaybackActions.TAG;
                 AnalyticsDispatcher dispatchDefault = mediaSessionDefault.player.analytics;
                 dispatchDefault.dispatch(dispatchDefault.eventTime(), 1032, new DispatchEvent(19));
                 break;
