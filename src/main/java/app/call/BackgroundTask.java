@@ -88,12 +88,12 @@ public final class BackgroundTask implements Runnable {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.taskType = i;
-        this.receiver = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
-        this.fourthArg = obj4;
+    public BackgroundTask(Object receiver, Object secondArg, Object thirdArg, Object fourthArg, int taskType) {
+        this.taskType = taskType;
+        this.receiver = receiver;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
     }
 
     /**
@@ -103,14 +103,14 @@ public final class BackgroundTask implements Runnable {
      */
     private final void completeUnlessCancelled() {
         CallSession callSession = (CallSession) this.receiver;
-        AtomicBoolean atomicBoolean = (AtomicBoolean) this.secondArg;
+        AtomicBoolean cancelled = (AtomicBoolean) this.secondArg;
         Result result = (Result) this.thirdArg;
-        AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.fourthArg;
+        AtomicBoolean resultDropped = (AtomicBoolean) this.fourthArg;
         synchronized (callSession.lock) {
-            if (!atomicBoolean.get()) {
+            if (!cancelled.get()) {
                 callSession.complete(result);
             } else {
-                atomicBoolean2.set(true);
+                resultDropped.set(true);
             }
         }
     }
@@ -136,12 +136,12 @@ public final class BackgroundTask implements Runnable {
                             handler.post(new CallbackTask(7, audioCallback, callback));
                         }
                         synchronized (AudioPlayerHolder.lock) {
-                            int i = AudioPlayerHolder.refCount - 1;
-                            AudioPlayerHolder.refCount = i;
+                            int remaining = AudioPlayerHolder.refCount - 1;
+                            AudioPlayerHolder.refCount = remaining;
                             // The last holder to release shuts the shared executor down and clears
                             // it; with a count of 2, the first release leaves it running and the
                             // second stops it.
-                            if (i == 0) {
+                            if (remaining == 0) {
                                 AudioPlayerHolder.executor.shutdown();
                                 AudioPlayerHolder.executor = null;
                             }
@@ -151,8 +151,8 @@ public final class BackgroundTask implements Runnable {
                 case 1:
                     // Each id is narrowed from long to int, so values outside the int range wrap
                     // around.
-                    for (Long l : (Long[]) this.receiver) {
-                        ActivityNotifier.notifyActivity((Activity) this.secondArg, (int) l.longValue(), (ArrayList) this.thirdArg, (String) this.fourthArg);
+                    for (Long id : (Long[]) this.receiver) {
+                        ActivityNotifier.notifyActivity((Activity) this.secondArg, (int) id.longValue(), (ArrayList) this.thirdArg, (String) this.fourthArg);
                     }
                     return;
                 case 2:
@@ -188,10 +188,10 @@ public final class BackgroundTask implements Runnable {
                     return;
                 case 5:
                     SessionImpl sessionImpl = (SessionImpl) this.receiver;
-                    String str = (String) this.secondArg;
+                    String customAction = (String) this.secondArg;
                     Bundle bundle = (Bundle) this.thirdArg;
                     SessionCallbackStub sessionCallbackStub = (SessionCallbackStub) this.fourthArg;
-                    sessionImpl.executor.execute(new OpenSessionTask(sessionImpl, sessionCallbackStub, str, bundle));
+                    sessionImpl.executor.execute(new OpenSessionTask(sessionImpl, sessionCallbackStub, customAction, bundle));
                     return;
                 case 6:
                     SessionImpl sessionImpl2 = (SessionImpl) this.receiver;
@@ -214,16 +214,16 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 7:
                     BitmapCollector bitmapCollector = (BitmapCollector) this.receiver;
-                    AtomicInteger atomicInteger = (AtomicInteger) this.secondArg;
-                    ArrayList arrayList = (ArrayList) this.thirdArg;
-                    ArrayList arrayList2 = (ArrayList) this.fourthArg;
+                    AtomicInteger finishedCount = (AtomicInteger) this.secondArg;
+                    ArrayList mediaItems = (ArrayList) this.thirdArg;
+                    ArrayList bitmapResults = (ArrayList) this.fourthArg;
                     // Only the task that brings the counter to the item count builds the playlist,
                     // so earlier finishers return without doing anything; with 3 items, the third
                     // completion does the work.
-                    if (atomicInteger.incrementAndGet() == arrayList.size()) {
-                        ArrayList arrayList3 = new ArrayList();
-                        for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                            BitmapResult bitmapResult = (BitmapResult) arrayList2.get(i2);
+                    if (finishedCount.incrementAndGet() == mediaItems.size()) {
+                        ArrayList playlist = new ArrayList();
+                        for (int index = 0; index < bitmapResults.size(); index++) {
+                            BitmapResult bitmapResult = (BitmapResult) bitmapResults.get(index);
                             Bitmap bitmap = null;
                             // A null or failed bitmap still yields a metadata entry, just without
                             // artwork, so the playlist keeps one entry per item.
@@ -234,13 +234,13 @@ public final class BackgroundTask implements Runnable {
                                     Logger.error("MediaSessionLegacyStub", "Failed to get bitmap", e);
                                 }
                             }
-                            MediaItemMetadata buildMetadata = MediaItemUtils.buildMetadata((MediaItemRef) arrayList.get(i2), bitmap);
+                            MediaItemMetadata metadata = MediaItemUtils.buildMetadata((MediaItemRef) mediaItems.get(index), bitmap);
                             // The index is never -1 inside this loop, so the queue id is always
                             // the index itself.
-                            long queueId = i2 == -1 ? -1L : i2;
-                            arrayList3.add(new MediaItemHolder(null, buildMetadata, queueId));
+                            long queueId = index == -1 ? -1L : index;
+                            playlist.add(new MediaItemHolder(null, metadata, queueId));
                         }
-                        Controller.notifyPlaylistChanged(((Controller) bitmapCollector.controller).listener, arrayList3);
+                        Controller.notifyPlaylistChanged(bitmapCollector.controller.listener, playlist);
                         return;
                     }
                     return;
@@ -260,7 +260,7 @@ public final class BackgroundTask implements Runnable {
                     Session session = (Session) this.thirdArg;
                     ControllerCallback controllerCallback = (ControllerCallback) this.fourthArg;
                     CallSession callSession2 = sessionConnector.callSession;
-                    boolean z = false;
+                    boolean connected = false;
                     try {
                         connect:
                         {
@@ -318,19 +318,19 @@ public final class BackgroundTask implements Runnable {
                                 } else {
                                     controllerCallback.onConnected(sequenceNumber, sessionParams.toBundle(controllerInfo2.connectionHints));
                                 }
-                                z = true;
+                                connected = true;
                             } catch (RemoteException unused3) {
                             }
                         }
-                    } catch (Throwable th2) {
+                    } catch (Throwable t) {
                         // If connecting throws, the controller is released before the error
                         // propagates, unless it was already reported as connected.
-                        if (!z) {
+                        if (!connected) {
                             SessionReleaser.release(controllerCallback);
                         }
-                        throw th2;
+                        throw t;
                     }
-                    if (z) {
+                    if (connected) {
                         if (!session.autoReconnect || !Session.isPackageAllowed(controllerInfo2)) {
                             // null check on the session callback
                             session.sessionCallback.getClass();
@@ -354,8 +354,8 @@ public final class BackgroundTask implements Runnable {
                         resultConsumer.accept(bitmapResult2);
                         completableFuture2.set(null);
                         return;
-                    } catch (Throwable th3) {
-                        completableFuture2.setException(th3);
+                    } catch (Throwable t) {
+                        completableFuture2.setException(t);
                         return;
                     }
                 default:
@@ -370,20 +370,20 @@ public final class BackgroundTask implements Runnable {
                     connectionCallback.onConnect(session3.player, controllerInfo4, list2);
                     return;
             }
-        } catch (Throwable th4) {
+        } catch (Throwable t) {
             // Every throwable, including checked ones, leaves run unchanged instead of being
             // wrapped.
-            throw rethrow(th4);
+            throw rethrow(t);
         }
     }
 
     /**
      * Convenience form for the open-session task. The session base argument is not stored.
      */
-    public BackgroundTask(SessionImpl sessionImpl, SessionBase sessionBase, String str, Bundle bundle, SessionCallbackStub sessionCallbackStub) {
+    public BackgroundTask(SessionImpl sessionImpl, SessionBase sessionBase, String customAction, Bundle bundle, SessionCallbackStub sessionCallbackStub) {
         this.taskType = 5;
         this.receiver = sessionImpl;
-        this.secondArg = str;
+        this.secondArg = customAction;
         this.thirdArg = bundle;
         this.fourthArg = sessionCallbackStub;
     }
