@@ -156,16 +156,16 @@ public final class BackgroundTask implements Runnable {
                     }
                     return;
                 case 2:
-                    List list = (List) this.receiver;
+                    List workRequests = (List) this.receiver;
                     BitmapTarget bitmapTarget = (BitmapTarget) this.secondArg;
                     AccountDatabase accountDatabase = (AccountDatabase) this.thirdArg;
                     WorkDatabase workDatabase = (WorkDatabase) this.fourthArg;
                     // Cancels every request by the target's tag before the work rows are removed
                     // from the databases.
-                    for (WorkRequest workRequest : (List<WorkRequest>) list) {
+                    for (WorkRequest workRequest : (List<WorkRequest>) workRequests) {
                         workRequest.cancelWithTag(bitmapTarget.tag);
                     }
-                    WorkRemover.removeWork(accountDatabase, workDatabase, list);
+                    WorkRemover.removeWork(accountDatabase, workDatabase, workRequests);
                     return;
                 case 3:
                     CallCoordinator callCoordinator = (CallCoordinator) this.receiver;
@@ -201,12 +201,12 @@ public final class BackgroundTask implements Runnable {
                     try {
                         // A zero timeout means this only reads a future that is already done; if
                         // it is still pending, the TimeoutException takes the failure path.
-                        SessionCallbackStub sessionCallbackStub2 = (SessionCallbackStub) futureResult.get(0L, TimeUnit.MILLISECONDS);
+                        SessionCallbackStub callbackStub = (SessionCallbackStub) futureResult.get(0L, TimeUnit.MILLISECONDS);
                         if (!sessionImpl2.isSessionValid(sessionBase)) {
                             controllerRequest.controllerInfo.disconnect(controllerRequest.seq, false);
                             return;
                         }
-                        sessionCallbackStub2.onConnectResult(controllerRequest);
+                        callbackStub.onConnectResult(controllerRequest);
                         return;
                     } catch (CancellationException | ExecutionException | InterruptedException | TimeoutException unused) {
                         sessionImpl2.sessionCallbackStub.onFailed(sessionBase);
@@ -259,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                     ControllerInfo controllerInfo2 = (ControllerInfo) this.secondArg;
                     Session session = (Session) this.thirdArg;
                     ControllerCallback controllerCallback = (ControllerCallback) this.fourthArg;
-                    CallSession callSession2 = sessionConnector.callSession;
+                    CallSession callSession = sessionConnector.callSession;
                     boolean connected = false;
                     try {
                         connect:
@@ -272,54 +272,54 @@ public final class BackgroundTask implements Runnable {
                             }
                             ControllerStub stub = (ControllerStub) controllerInfo2.stub;
                             Preconditions.checkNotNull(stub);
-                            IBinder asBinder = stub.controller.asBinder();
-                            ConnectionResult onConnect = session.onConnect(controllerInfo2);
+                            IBinder binder = stub.controller.asBinder();
+                            ConnectionResult connectionResult = session.onConnect(controllerInfo2);
                             // A repeat request is only warned about; the controller is still added
                             // again below.
-                            if (callSession2.isRequested(controllerInfo2)) {
+                            if (callSession.isRequested(controllerInfo2)) {
                                 Logger.warn("MediaSessionStub", "Controller " + controllerInfo2 + " has sent connection request multiple times");
                             }
-                            callSession2.addController(asBinder, controllerInfo2, onConnect.allowedCommands, onConnect.sessionKey);
-                            ControllerInfoHolder controllerInfo3 = callSession2.getControllerInfo(controllerInfo2);
-                            if (controllerInfo3 == null) {
+                            callSession.addController(binder, controllerInfo2, connectionResult.allowedCommands, connectionResult.sessionKey);
+                            ControllerInfoHolder infoHolder = callSession.getControllerInfo(controllerInfo2);
+                            if (infoHolder == null) {
                                 Logger.warn("MediaSessionStub", "Ignoring connection request from unknown controller info");
                                 break connect;
                             }
                             Player player = session.player;
                             SessionPlayer sessionPlayer = session.playbackState;
-                            SessionKey sessionKey = onConnect.sessionKey;
-                            SessionPlayer wrapPlayer = sessionConnector.wrapPlayer(sessionPlayer);
+                            SessionKey sessionKey = connectionResult.sessionKey;
+                            SessionPlayer wrappedPlayer = sessionConnector.wrapPlayer(sessionPlayer);
                             MediaSession.Token token = ((SessionCompat) session.legacyStub.sessionHolder.impl).token.platformToken;
-                            ItemList sessionActivity = onConnect.sessionActivity;
+                            ItemList sessionActivity = connectionResult.sessionActivity;
                             // A null activity or action list from the connect result falls back to
                             // the session defaults.
                             if (sessionActivity == null) {
                                 sessionActivity = session.defaultSessionActivity;
                             }
-                            ItemList playbackActions = onConnect.playbackActions;
+                            ItemList playbackActions = connectionResult.playbackActions;
                             if (playbackActions == null) {
                                 playbackActions = session.defaultPlaybackActions;
                             }
-                            SessionParams sessionParams = new SessionParams(1008000300, 5, sessionConnector, session.sessionId, sessionActivity, playbackActions, session.sessionInfo, onConnect.allowedCommands, sessionKey, player.getPlayerState(), session.sessionConfig.intent.getExtras(), session.defaultSessionExtras, wrapPlayer, token);
+                            SessionParams sessionParams = new SessionParams(1008000300, 5, sessionConnector, session.sessionId, sessionActivity, playbackActions, session.sessionInfo, connectionResult.allowedCommands, sessionKey, player.getPlayerState(), session.sessionConfig.intent.getExtras(), session.defaultSessionExtras, wrappedPlayer, token);
                             // The session is checked again because it may have closed while the
                             // parameters were being built.
                             if (session.isClosed()) {
                                 break connect;
                             }
                             try {
-                                int sequenceNumber = controllerInfo3.getSequenceNumber();
+                                int sequenceNumber = infoHolder.getSequenceNumber();
                                 // Legacy controllers get the parameters wrapped in a binder;
                                 // others get them flattened to a bundle with the controller's
                                 // connection hints.
                                 if (controllerCallback instanceof LegacyController) {
-                                    Bundle bundle4 = new Bundle();
-                                    bundle4.putBinder(SessionParams.KEY_SESSION_BINDER, new BinderWrapper(sessionParams));
-                                    controllerCallback.onConnected(sequenceNumber, bundle4);
+                                    Bundle paramsBundle = new Bundle();
+                                    paramsBundle.putBinder(SessionParams.KEY_SESSION_BINDER, new BinderWrapper(sessionParams));
+                                    controllerCallback.onConnected(sequenceNumber, paramsBundle);
                                 } else {
                                     controllerCallback.onConnected(sequenceNumber, sessionParams.toBundle(controllerInfo2.connectionHints));
                                 }
                                 connected = true;
-                            } catch (RemoteException unused3) {
+                            } catch (RemoteException unused) {
                             }
                         }
                     } catch (Throwable t) {
@@ -341,33 +341,33 @@ public final class BackgroundTask implements Runnable {
                     return;
                 case 10:
                     Session session2 = (Session) this.receiver;
-                    CompletableFuture completableFuture2 = (CompletableFuture) this.secondArg;
+                    CompletableFuture completableFuture = (CompletableFuture) this.secondArg;
                     ResultConsumer resultConsumer = (ResultConsumer) this.thirdArg;
-                    BitmapResult bitmapResult2 = (BitmapResult) this.fourthArg;
+                    BitmapResult bitmapResult = (BitmapResult) this.fourthArg;
                     // When the session is closed, the future is completed normally without running
                     // the consumer.
                     if (session2.isClosed()) {
-                        completableFuture2.set(null);
+                        completableFuture.set(null);
                         return;
                     }
                     try {
-                        resultConsumer.accept(bitmapResult2);
-                        completableFuture2.set(null);
+                        resultConsumer.accept(bitmapResult);
+                        completableFuture.set(null);
                         return;
                     } catch (Throwable t) {
-                        completableFuture2.setException(t);
+                        completableFuture.setException(t);
                         return;
                     }
                 default:
                     Session session3 = (Session) this.receiver;
                     ConnectionCallback connectionCallback = (ConnectionCallback) this.secondArg;
-                    ControllerInfo controllerInfo4 = (ControllerInfo) this.thirdArg;
-                    List list2 = (List) this.fourthArg;
+                    ControllerInfo info = (ControllerInfo) this.thirdArg;
+                    List items = (List) this.fourthArg;
                     // Once the session is closed, the connection callback is silently skipped.
                     if (session3.isClosed()) {
                         return;
                     }
-                    connectionCallback.onConnect(session3.player, controllerInfo4, list2);
+                    connectionCallback.onConnect(session3.player, info, items);
                     return;
             }
         } catch (Throwable t) {
