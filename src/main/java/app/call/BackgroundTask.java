@@ -88,12 +88,12 @@ public final class BackgroundTask implements Runnable {
     public final Object thirdArg;
     public final Object fourthArg;
 
-    public BackgroundTask(Object obj, Object obj2, Object obj3, Object obj4, int i) {
-        this.taskType = i;
-        this.receiver = obj;
-        this.secondArg = obj2;
-        this.thirdArg = obj3;
-        this.fourthArg = obj4;
+    public BackgroundTask(Object receiver, Object secondArg, Object thirdArg, Object fourthArg, int taskType) {
+        this.taskType = taskType;
+        this.receiver = receiver;
+        this.secondArg = secondArg;
+        this.thirdArg = thirdArg;
+        this.fourthArg = fourthArg;
     }
 
     /**
@@ -103,14 +103,14 @@ public final class BackgroundTask implements Runnable {
      */
     private final void completeUnlessCancelled() {
         CallSession callSession = (CallSession) this.receiver;
-        AtomicBoolean atomicBoolean = (AtomicBoolean) this.secondArg;
+        AtomicBoolean cancelled = (AtomicBoolean) this.secondArg;
         Result result = (Result) this.thirdArg;
-        AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.fourthArg;
+        AtomicBoolean resultDropped = (AtomicBoolean) this.fourthArg;
         synchronized (callSession.lock) {
-            if (!atomicBoolean.get()) {
+            if (!cancelled.get()) {
                 callSession.complete(result);
             } else {
-                atomicBoolean2.set(true);
+                resultDropped.set(true);
             }
         }
     }
@@ -136,12 +136,12 @@ public final class BackgroundTask implements Runnable {
                             handler.post(new CallbackTask(7, audioCallback, callback));
                         }
                         synchronized (AudioPlayerHolder.lock) {
-                            int i = AudioPlayerHolder.refCount - 1;
-                            AudioPlayerHolder.refCount = i;
+                            int remaining = AudioPlayerHolder.refCount - 1;
+                            AudioPlayerHolder.refCount = remaining;
                             // The last holder to release shuts the shared executor down and clears
                             // it; with a count of 2, the first release leaves it running and the
                             // second stops it.
-                            if (i == 0) {
+                            if (remaining == 0) {
                                 AudioPlayerHolder.executor.shutdown();
                                 AudioPlayerHolder.executor = null;
                             }
@@ -151,21 +151,21 @@ public final class BackgroundTask implements Runnable {
                 case 1:
                     // Each id is narrowed from long to int, so values outside the int range wrap
                     // around.
-                    for (Long l : (Long[]) this.receiver) {
-                        ActivityNotifier.notifyActivity((Activity) this.secondArg, (int) l.longValue(), (ArrayList) this.thirdArg, (String) this.fourthArg);
+                    for (Long id : (Long[]) this.receiver) {
+                        ActivityNotifier.notifyActivity((Activity) this.secondArg, (int) id.longValue(), (ArrayList) this.thirdArg, (String) this.fourthArg);
                     }
                     return;
                 case 2:
-                    List list = (List) this.receiver;
+                    List workRequests = (List) this.receiver;
                     BitmapTarget bitmapTarget = (BitmapTarget) this.secondArg;
                     AccountDatabase accountDatabase = (AccountDatabase) this.thirdArg;
                     WorkDatabase workDatabase = (WorkDatabase) this.fourthArg;
                     // Cancels every request by the target's tag before the work rows are removed
                     // from the databases.
-                    for (WorkRequest workRequest : (List<WorkRequest>) list) {
+                    for (WorkRequest workRequest : (List<WorkRequest>) workRequests) {
                         workRequest.cancelWithTag(bitmapTarget.tag);
                     }
-                    WorkRemover.removeWork(accountDatabase, workDatabase, list);
+                    WorkRemover.removeWork(accountDatabase, workDatabase, workRequests);
                     return;
                 case 3:
                     CallCoordinator callCoordinator = (CallCoordinator) this.receiver;
@@ -188,10 +188,10 @@ public final class BackgroundTask implements Runnable {
                     return;
                 case 5:
                     SessionImpl sessionImpl = (SessionImpl) this.receiver;
-                    String str = (String) this.secondArg;
+                    String customAction = (String) this.secondArg;
                     Bundle bundle = (Bundle) this.thirdArg;
                     SessionCallbackStub sessionCallbackStub = (SessionCallbackStub) this.fourthArg;
-                    sessionImpl.executor.execute(new OpenSessionTask(sessionImpl, sessionCallbackStub, str, bundle));
+                    sessionImpl.executor.execute(new OpenSessionTask(sessionImpl, sessionCallbackStub, customAction, bundle));
                     return;
                 case 6:
                     SessionImpl sessionImpl2 = (SessionImpl) this.receiver;
@@ -201,12 +201,12 @@ public final class BackgroundTask implements Runnable {
                     try {
                         // A zero timeout means this only reads a future that is already done; if
                         // it is still pending, the TimeoutException takes the failure path.
-                        SessionCallbackStub sessionCallbackStub2 = (SessionCallbackStub) futureResult.get(0L, TimeUnit.MILLISECONDS);
+                        SessionCallbackStub callbackStub = (SessionCallbackStub) futureResult.get(0L, TimeUnit.MILLISECONDS);
                         if (!sessionImpl2.isSessionValid(sessionBase)) {
                             controllerRequest.controllerInfo.disconnect(controllerRequest.seq, false);
                             return;
                         }
-                        sessionCallbackStub2.onConnectResult(controllerRequest);
+                        callbackStub.onConnectResult(controllerRequest);
                         return;
                     } catch (CancellationException | ExecutionException | InterruptedException | TimeoutException unused) {
                         sessionImpl2.sessionCallbackStub.onFailed(sessionBase);
@@ -214,16 +214,16 @@ public final class BackgroundTask implements Runnable {
                     }
                 case 7:
                     BitmapCollector bitmapCollector = (BitmapCollector) this.receiver;
-                    AtomicInteger atomicInteger = (AtomicInteger) this.secondArg;
-                    ArrayList arrayList = (ArrayList) this.thirdArg;
-                    ArrayList arrayList2 = (ArrayList) this.fourthArg;
+                    AtomicInteger finishedCount = (AtomicInteger) this.secondArg;
+                    ArrayList mediaItems = (ArrayList) this.thirdArg;
+                    ArrayList bitmapResults = (ArrayList) this.fourthArg;
                     // Only the task that brings the counter to the item count builds the playlist,
                     // so earlier finishers return without doing anything; with 3 items, the third
                     // completion does the work.
-                    if (atomicInteger.incrementAndGet() == arrayList.size()) {
-                        ArrayList arrayList3 = new ArrayList();
-                        for (int i2 = 0; i2 < arrayList2.size(); i2++) {
-                            BitmapResult bitmapResult = (BitmapResult) arrayList2.get(i2);
+                    if (finishedCount.incrementAndGet() == mediaItems.size()) {
+                        ArrayList playlist = new ArrayList();
+                        for (int index = 0; index < bitmapResults.size(); index++) {
+                            BitmapResult bitmapResult = (BitmapResult) bitmapResults.get(index);
                             Bitmap bitmap = null;
                             // A null or failed bitmap still yields a metadata entry, just without
                             // artwork, so the playlist keeps one entry per item.
@@ -234,13 +234,13 @@ public final class BackgroundTask implements Runnable {
                                     Logger.error("MediaSessionLegacyStub", "Failed to get bitmap", e);
                                 }
                             }
-                            MediaItemMetadata buildMetadata = MediaItemUtils.buildMetadata((MediaItemRef) arrayList.get(i2), bitmap);
+                            MediaItemMetadata metadata = MediaItemUtils.buildMetadata((MediaItemRef) mediaItems.get(index), bitmap);
                             // The index is never -1 inside this loop, so the queue id is always
                             // the index itself.
-                            long queueId = i2 == -1 ? -1L : i2;
-                            arrayList3.add(new MediaItemHolder(null, buildMetadata, queueId));
+                            long queueId = index == -1 ? -1L : index;
+                            playlist.add(new MediaItemHolder(null, metadata, queueId));
                         }
-                        Controller.notifyPlaylistChanged(((Controller) bitmapCollector.controller).listener, arrayList3);
+                        Controller.notifyPlaylistChanged(bitmapCollector.controller.listener, playlist);
                         return;
                     }
                     return;
@@ -259,8 +259,8 @@ public final class BackgroundTask implements Runnable {
                     ControllerInfo controllerInfo2 = (ControllerInfo) this.secondArg;
                     Session session = (Session) this.thirdArg;
                     ControllerCallback controllerCallback = (ControllerCallback) this.fourthArg;
-                    CallSession callSession2 = sessionConnector.callSession;
-                    boolean z = false;
+                    CallSession callSession = sessionConnector.callSession;
+                    boolean connected = false;
                     try {
                         connect:
                         {
@@ -272,65 +272,65 @@ public final class BackgroundTask implements Runnable {
                             }
                             ControllerStub stub = (ControllerStub) controllerInfo2.stub;
                             Preconditions.checkNotNull(stub);
-                            IBinder asBinder = stub.controller.asBinder();
-                            ConnectionResult onConnect = session.onConnect(controllerInfo2);
+                            IBinder binder = stub.controller.asBinder();
+                            ConnectionResult connectionResult = session.onConnect(controllerInfo2);
                             // A repeat request is only warned about; the controller is still added
                             // again below.
-                            if (callSession2.isRequested(controllerInfo2)) {
+                            if (callSession.isRequested(controllerInfo2)) {
                                 Logger.warn("MediaSessionStub", "Controller " + controllerInfo2 + " has sent connection request multiple times");
                             }
-                            callSession2.addController(asBinder, controllerInfo2, onConnect.allowedCommands, onConnect.sessionKey);
-                            ControllerInfoHolder controllerInfo3 = callSession2.getControllerInfo(controllerInfo2);
-                            if (controllerInfo3 == null) {
+                            callSession.addController(binder, controllerInfo2, connectionResult.allowedCommands, connectionResult.sessionKey);
+                            ControllerInfoHolder infoHolder = callSession.getControllerInfo(controllerInfo2);
+                            if (infoHolder == null) {
                                 Logger.warn("MediaSessionStub", "Ignoring connection request from unknown controller info");
                                 break connect;
                             }
                             Player player = session.player;
                             SessionPlayer sessionPlayer = session.playbackState;
-                            SessionKey sessionKey = onConnect.sessionKey;
-                            SessionPlayer wrapPlayer = sessionConnector.wrapPlayer(sessionPlayer);
+                            SessionKey sessionKey = connectionResult.sessionKey;
+                            SessionPlayer wrappedPlayer = sessionConnector.wrapPlayer(sessionPlayer);
                             MediaSession.Token token = ((SessionCompat) session.legacyStub.sessionHolder.impl).token.platformToken;
-                            ItemList sessionActivity = onConnect.sessionActivity;
+                            ItemList sessionActivity = connectionResult.sessionActivity;
                             // A null activity or action list from the connect result falls back to
                             // the session defaults.
                             if (sessionActivity == null) {
                                 sessionActivity = session.defaultSessionActivity;
                             }
-                            ItemList playbackActions = onConnect.playbackActions;
+                            ItemList playbackActions = connectionResult.playbackActions;
                             if (playbackActions == null) {
                                 playbackActions = session.defaultPlaybackActions;
                             }
-                            SessionParams sessionParams = new SessionParams(1008000300, 5, sessionConnector, session.sessionId, sessionActivity, playbackActions, session.sessionInfo, onConnect.allowedCommands, sessionKey, player.getPlayerState(), session.sessionConfig.intent.getExtras(), session.defaultSessionExtras, wrapPlayer, token);
+                            SessionParams sessionParams = new SessionParams(1008000300, 5, sessionConnector, session.sessionId, sessionActivity, playbackActions, session.sessionInfo, connectionResult.allowedCommands, sessionKey, player.getPlayerState(), session.sessionConfig.intent.getExtras(), session.defaultSessionExtras, wrappedPlayer, token);
                             // The session is checked again because it may have closed while the
                             // parameters were being built.
                             if (session.isClosed()) {
                                 break connect;
                             }
                             try {
-                                int sequenceNumber = controllerInfo3.getSequenceNumber();
+                                int sequenceNumber = infoHolder.getSequenceNumber();
                                 // Legacy controllers get the parameters wrapped in a binder;
                                 // others get them flattened to a bundle with the controller's
                                 // connection hints.
                                 if (controllerCallback instanceof LegacyController) {
-                                    Bundle bundle4 = new Bundle();
-                                    bundle4.putBinder(SessionParams.KEY_SESSION_BINDER, new BinderWrapper(sessionParams));
-                                    controllerCallback.onConnected(sequenceNumber, bundle4);
+                                    Bundle paramsBundle = new Bundle();
+                                    paramsBundle.putBinder(SessionParams.KEY_SESSION_BINDER, new BinderWrapper(sessionParams));
+                                    controllerCallback.onConnected(sequenceNumber, paramsBundle);
                                 } else {
                                     controllerCallback.onConnected(sequenceNumber, sessionParams.toBundle(controllerInfo2.connectionHints));
                                 }
-                                z = true;
-                            } catch (RemoteException unused3) {
+                                connected = true;
+                            } catch (RemoteException unused) {
                             }
                         }
-                    } catch (Throwable th2) {
+                    } catch (Throwable t) {
                         // If connecting throws, the controller is released before the error
                         // propagates, unless it was already reported as connected.
-                        if (!z) {
+                        if (!connected) {
                             SessionReleaser.release(controllerCallback);
                         }
-                        throw th2;
+                        throw t;
                     }
-                    if (z) {
+                    if (connected) {
                         if (!session.autoReconnect || !Session.isPackageAllowed(controllerInfo2)) {
                             // null check on the session callback
                             session.sessionCallback.getClass();
@@ -341,49 +341,49 @@ public final class BackgroundTask implements Runnable {
                     return;
                 case 10:
                     Session session2 = (Session) this.receiver;
-                    CompletableFuture completableFuture2 = (CompletableFuture) this.secondArg;
+                    CompletableFuture completableFuture = (CompletableFuture) this.secondArg;
                     ResultConsumer resultConsumer = (ResultConsumer) this.thirdArg;
-                    BitmapResult bitmapResult2 = (BitmapResult) this.fourthArg;
+                    BitmapResult bitmapResult = (BitmapResult) this.fourthArg;
                     // When the session is closed, the future is completed normally without running
                     // the consumer.
                     if (session2.isClosed()) {
-                        completableFuture2.set(null);
+                        completableFuture.set(null);
                         return;
                     }
                     try {
-                        resultConsumer.accept(bitmapResult2);
-                        completableFuture2.set(null);
+                        resultConsumer.accept(bitmapResult);
+                        completableFuture.set(null);
                         return;
-                    } catch (Throwable th3) {
-                        completableFuture2.setException(th3);
+                    } catch (Throwable t) {
+                        completableFuture.setException(t);
                         return;
                     }
                 default:
                     Session session3 = (Session) this.receiver;
                     ConnectionCallback connectionCallback = (ConnectionCallback) this.secondArg;
-                    ControllerInfo controllerInfo4 = (ControllerInfo) this.thirdArg;
-                    List list2 = (List) this.fourthArg;
+                    ControllerInfo info = (ControllerInfo) this.thirdArg;
+                    List items = (List) this.fourthArg;
                     // Once the session is closed, the connection callback is silently skipped.
                     if (session3.isClosed()) {
                         return;
                     }
-                    connectionCallback.onConnect(session3.player, controllerInfo4, list2);
+                    connectionCallback.onConnect(session3.player, info, items);
                     return;
             }
-        } catch (Throwable th4) {
+        } catch (Throwable t) {
             // Every throwable, including checked ones, leaves run unchanged instead of being
             // wrapped.
-            throw rethrow(th4);
+            throw rethrow(t);
         }
     }
 
     /**
      * Convenience form for the open-session task. The session base argument is not stored.
      */
-    public BackgroundTask(SessionImpl sessionImpl, SessionBase sessionBase, String str, Bundle bundle, SessionCallbackStub sessionCallbackStub) {
+    public BackgroundTask(SessionImpl sessionImpl, SessionBase sessionBase, String customAction, Bundle bundle, SessionCallbackStub sessionCallbackStub) {
         this.taskType = 5;
         this.receiver = sessionImpl;
-        this.secondArg = str;
+        this.secondArg = customAction;
         this.thirdArg = bundle;
         this.fourthArg = sessionCallbackStub;
     }
