@@ -237,7 +237,6 @@ public final class OpenSessionTask implements Runnable {
         WelcomeActivity activity = (WelcomeActivity) first;
         String path = (String) second;
         Uri uri = (Uri) third;
-        int requestCode = WelcomeActivity.IMPORT_REQUEST_CODE;
         if (path == null) {
             try {
                 path = activity.copyToCache(uri).getAbsolutePath();
@@ -331,7 +330,6 @@ public final class OpenSessionTask implements Runnable {
                 EditRelayActivity editRelayActivity = (EditRelayActivity) first;
                 String str = (String) second;
                 EnteredLoginParam enteredLoginParam = (EnteredLoginParam) third;
-                int requestCode = EditRelayActivity.REQUEST_CODE;
                 // setConfig is called before the transport is added. If either call throws
                 // RpcException, the remaining steps are skipped.
                 try {
