@@ -39,7 +39,6 @@ import collect.Bundle2;
 import app.collect.ImmutableList;
 import app.collect.ListBuilder;
 import app.common.LoadCallbackAdapter;
-import app.common.MetadataLoader;
 import app.common.MetadataLoaderImpl;
 import app.common.SimpleObserver;
 import app.control.ActionDispatcher;
@@ -87,7 +86,6 @@ import app.media.AppState;
 import app.media.LoadEvent;
 import app.media.PeriodId;
 import app.platform.RemoteUserInfo;
-import app.player.Period;
 import app.player.PlayerState;
 import app.relay.RelayAdapter;
 import app.results.ResultConsumer;
@@ -215,12 +213,12 @@ public final class OpenSessionTask implements Runnable {
             if (info == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-            MetadataLoaderImpl loader = (MetadataLoaderImpl) (MetadataLoader) info.loader;
+            MetadataLoaderImpl loader = (MetadataLoaderImpl) info.loader;
             // The executor is assigned under the loader's own lock before load() is called.
             synchronized (loader.lock) {
                 loader.executor = executor;
             }
-            ((MetadataLoader) info.loader).load(new LoadCallbackAdapter(callback, executor));
+            info.loader.load(new LoadCallbackAdapter(callback, executor));
         } catch (Throwable e) {
             // Catches every Throwable, including the RuntimeException thrown above.
             callback.onFailed(e);
@@ -276,8 +274,8 @@ public final class OpenSessionTask implements Runnable {
                 }
                 // An existing currentPeriod is kept; it is only computed when unset, from the new
                 // queue and playingPeriod.
-                if (((PeriodId) tracker.currentPeriod) == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Bundle2) tracker.queue, (PeriodId) tracker.playingPeriod, (Period) tracker.period);
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Bundle2) tracker.queue, tracker.playingPeriod, tracker.period);
                 }
                 // Runs last, so the timeline update sees the queue just stored.
                 tracker.updateTimeline(player.getTimeline());
@@ -289,14 +287,14 @@ public final class OpenSessionTask implements Runnable {
                 EventRelay relay = (EventRelay) first;
                 Pair pair = (Pair) second;
                 LoadEvent event = (LoadEvent) third;
-                ((PlaybackAnalytics) relay.owner.analytics).onLoadEvent((Integer) pair.first, (PeriodId) pair.second, event);
+                relay.owner.analytics.onLoadEvent((Integer) pair.first, (PeriodId) pair.second, event);
                 return;
             }
             case 2: {
                 EventRelay relay = (EventRelay) first;
                 Pair pair = (Pair) second;
                 Exception exc = (Exception) third;
-                ((PlaybackAnalytics) relay.owner.analytics).onPeriodError((Integer) pair.first, (PeriodId) pair.second, exc);
+                relay.owner.analytics.onPeriodError((Integer) pair.first, (PeriodId) pair.second, exc);
                 return;
             }
             case 3: {
@@ -655,7 +653,7 @@ public final class OpenSessionTask implements Runnable {
                 MediaButtonHandler handler = (MediaButtonHandler) first;
                 ControllerInfo controllerInfo = (ControllerInfo) second;
                 KeyEvent keyEvent = (KeyEvent) third;
-                Session session = (Session) handler.session;
+                Session session = handler.session;
                 // Key events from the media notification controller are handled directly. Other
                 // controllers get an action dispatched with their user info.
                 if (session.isMediaNotificationController(controllerInfo)) {
