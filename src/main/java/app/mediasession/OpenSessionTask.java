@@ -50,7 +50,6 @@ import app.control.ErrorCode;
 import app.control.MediaButtonHandler;
 import app.control.PlayerActions;
 import app.control.PlayerTask;
-import app.control.PlayerWrapper;
 import app.control.Session;
 import app.control.SessionCallbackStub;
 import app.control.SessionCommand;
@@ -85,7 +84,6 @@ import app.logging.WorkLogger;
 import app.media.AppState;
 import app.media.LoadEvent;
 import app.media.PeriodId;
-import app.platform.RemoteUserInfo;
 import app.player.PlayerState;
 import app.relay.RelayAdapter;
 import app.results.ResultConsumer;
@@ -102,7 +100,6 @@ import app.tracking.PeriodQueueTracker;
 import app.transport.EventScheduler;
 import app.transport.backend.Backend;
 import app.transport.cct.DecoratingBackend;
-import app.transport.guard.Guard;
 import app.transport.model.TransportEvent;
 import app.transport.model.TransportTarget;
 import app.transport.store.EventStore;
@@ -299,16 +296,14 @@ public final class OpenSessionTask implements Runnable {
             }
             case 3: {
                 DrmEventDispatcher dispatcher = (DrmEventDispatcher) first;
-                Object listener = second;
                 Exception exc = (Exception) third;
-                ((DrmEventListener) listener).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
+                ((DrmEventListener) second).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
                 return;
             }
             case 4: {
                 SourceEventDispatcher dispatcher = (SourceEventDispatcher) first;
-                Object listener = second;
                 LoadEvent event = (LoadEvent) third;
-                ((SourceEventListener) listener).onSourceEvent(dispatcher.windowIndex, (LegacyPeriodId) dispatcher.periodId, event);
+                ((SourceEventListener) second).onSourceEvent(dispatcher.windowIndex, (LegacyPeriodId) dispatcher.periodId, event);
                 return;
             }
             case 5: {
@@ -387,9 +382,8 @@ public final class OpenSessionTask implements Runnable {
                         // The decorated event, not the original, is what gets scheduled. The
                         // scheduling runs through the guard's runCritical.
                         TransportEvent decorated = ((DecoratingBackend) backend).decorate(event);
-                        Guard guard = scheduler.guard;
                         ScheduleTask task = new ScheduleTask(scheduler, target, decorated, 2);
-                        ((EventStore) guard).runCritical(task);
+                        ((EventStore) scheduler.guard).runCritical(task);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
@@ -537,9 +531,8 @@ public final class OpenSessionTask implements Runnable {
             }
             case 18: {
                 LegacyDrmDispatcher dispatcher = (LegacyDrmDispatcher) first;
-                Object listener = second;
                 Exception exc = (Exception) third;
-                ((LegacyDrmListener) listener).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
+                ((LegacyDrmListener) second).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
                 return;
             }
             case 19: {
@@ -642,9 +635,8 @@ public final class OpenSessionTask implements Runnable {
                     if (available.commands.contains(match)) {
                         ListenableFuture future = sessionCallbackStub.sendCustomCommand(new SessionCommand(str, bundle), Bundle.EMPTY);
                         ResultConsumer consumer = new ResultConsumer(str, 6);
-                        DirectExecutor executor = DirectExecutor.INSTANCE;
                         // The result listener runs on whichever thread completes the future.
-                        future.addListener(new CallbackRunnable(0, future, consumer), executor);
+                        future.addListener(new CallbackRunnable(0, future, consumer), DirectExecutor.INSTANCE);
                     }
                 }
                 return;
@@ -660,8 +652,7 @@ public final class OpenSessionTask implements Runnable {
                     session.handleMediaButton(keyEvent, false, false);
                 } else {
                     ControllerDispatcher dispatcher = session.dispatcher;
-                    RemoteUserInfo userInfo = controllerInfo.remoteUserInfo;
-                    dispatcher.dispatchToController(1, new ActionDispatcher(dispatcher, 1), userInfo, true);
+                    dispatcher.dispatchToController(1, new ActionDispatcher(dispatcher, 1), controllerInfo.remoteUserInfo, true);
                 }
                 // The pending event is cleared on both paths.
                 handler.pendingEvent = null;
@@ -674,8 +665,7 @@ public final class OpenSessionTask implements Runnable {
                 ControllerCallback callback = (ControllerCallback) second;
                 PlayerTask task = (PlayerTask) third;
                 if (!session.isReleased()) {
-                    PlayerWrapper player = session.playerWrapper;
-                    PlayerActions.execute(player, task);
+                    PlayerActions.execute(session.playerWrapper, task);
                 }
                 return;
             }
