@@ -36,7 +36,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 import animation.HolderInfo;
 
 import api.ApiClient;
-import api.ClientOptions;
 import api.ClientSettings;
 import api.NoOptions;
 import api.StatusException;
@@ -180,8 +179,6 @@ import util.PacketBuffer;
 import util.StateChecks;
 import util.TimestampCorrector;
 
-import version.ClientVersion;
-
 import widget.PopupContentView;
 
 import work.FailureState;
@@ -252,12 +249,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     @Override
     public void startUpdates(LocationStreamingService service, LocationConsumer consumer) {
-        int versionCode = ClientVersion.CODE;
-        Object api = FusedLocationClient.API;
-        ClientOptions options = NoOptions.INSTANCE;
-        ClientSettings settings = ClientSettings.DEFAULT;
-        ClientApi clientApi = FusedLocationClient.API;
-        first = new FusedLocationClient(service, clientApi, options, settings);
+        first = new FusedLocationClient(service, FusedLocationClient.API, NoOptions.INSTANCE, ClientSettings.DEFAULT);
         Checks.checkArgument("intervalMillis must be greater than or equal to 0", 3000L >= 0L);
         long minUpdateInterval = 1000L == -1L ? 3000L : Math.min(1000L, 3000L);
         long maxUpdateDelay = Math.max(0L, 3000L);
