@@ -7,7 +7,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -101,7 +100,6 @@ import fused.FusedLocationClient;
 import future.ResultFuture;
 
 import futures.BitmapResult;
-import futures.FutureExecutor;
 import futures.FutureExecutorImpl;
 import futures.TaskRunnable;
 
@@ -391,9 +389,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // Each pass either finds a pack header at the current position or advances by one byte, so
         // the scan always moves forward and stops once fewer than 4 bytes remain.
         while (buffer.bytesLeft() >= 4) {
-            byte[] data = buffer.data;
             // 442 is the pack header start code
-            if (ByteReads.readIntAt(buffer.position, data) != 442) {
+            if (ByteReads.readIntAt(buffer.position, buffer.data) != 442) {
                 buffer.skipBytes(1);
                 continue;
             }
@@ -441,9 +438,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                     } else {
                         buffer.skipBytes(stuffingLength);
                         if (buffer.bytesLeft() >= 4) {
-                            byte[] headerData = buffer.data;
                             // 443 is the system header start code
-                            if (ByteReads.readIntAt(buffer.position, headerData) == 443) {
+                            if (ByteReads.readIntAt(buffer.position, buffer.data) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -454,8 +450,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                             }
                             // Skip PES packets until the next pack header or end code (441)
                             while (buffer.bytesLeft() >= 4) {
-                                byte[] packetData = buffer.data;
-                                int startCode = ByteReads.readIntAt(buffer.position, packetData);
+                                int startCode = ByteReads.readIntAt(buffer.position, buffer.data);
                                 // Stop at the next pack header, at the end code, or at anything
                                 // that does not begin with the 0x000001 prefix.
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
@@ -578,11 +573,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                     writer.print(innerPrefix);
                     writer.print("mCallbacks=");
                     writer.println(loaderInfo.observer);
-                    LoaderObserver observer = loaderInfo.observer;
                     String observerPrefix = innerPrefix + "  ";
                     writer.print(observerPrefix);
                     writer.print("mDeliveredData=");
-                    writer.println(observer.deliveredData);
+                    writer.println(loaderInfo.observer.deliveredData);
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
@@ -748,9 +742,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 }
             }
             ExecutorBitmapLoader loader = (ExecutorBitmapLoader) first;
-            FutureExecutor executor = loader.executor;
             LoadCallable callable = new LoadCallable(2, loader, artworkUri);
-            result = ((FutureExecutorImpl) executor).submit(callable);
+            result = ((FutureExecutorImpl) loader.executor).submit(callable);
             second = new b0_2(artworkUri, result);
             return result;
         }
@@ -797,8 +790,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // Result code 0 means a typeface is delivered. Any other code is forwarded to the callback
         // as a failure code.
         if (resultCode == 0) {
-            Typeface typeface = result.typeface;
-            executor.execute(new TaskRunnable(19, callback, typeface));
+            executor.execute(new TaskRunnable(19, callback, result.typeface));
             return;
         }
         executor.execute(new CallbackRunnable(resultCode, 0, callback));
@@ -874,11 +866,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 continue;
             }
             Object[] values = oldChangedHolders.values;
-            Object current = values[i];
             Object deleted = ArrayMarkers.DELETED;
             // Entries are tombstoned with DELETED and garbage is marked, so compaction happens
             // later instead of shifting the arrays now. Only the last matching slot is removed.
-            if (current != deleted) {
+            if (values[i] != deleted) {
                 values[i] = deleted;
                 oldChangedHolders.garbage = true;
             }
@@ -982,9 +973,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         editText.addTextChangedListener(watcher);
         // Lazily create the shared editable factory once
         if (WatcherEditableFactory.instance == null) {
-            Object lock;
-            lock = WatcherEditableFactory.LOCK;
-            synchronized (lock) {
+            synchronized (WatcherEditableFactory.LOCK) {
                 if (WatcherEditableFactory.instance == null) {
                     WatcherEditableFactory factory = new WatcherEditableFactory();
                     try {
