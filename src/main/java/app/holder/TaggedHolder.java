@@ -532,8 +532,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
             loaderViewModel.creatingLoader = false;
         }
         LifecycleOwner owner = (LifecycleOwner) first;
-        ContentLoader created;
-        LoaderObserver observer = new LoaderObserver(created = loaderInfo.loader, listener);
+        LoaderObserver observer = new LoaderObserver(loaderInfo.loader, listener);
         // The new observer is registered before the old one is removed and replaced, so the entry
         // always has an observer attached.
         loaderInfo.e(owner, observer);
@@ -543,7 +542,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
-        return created;
+        return loaderInfo.loader;
     }
 
     public void dump(String prefix, FileDescriptor descriptor, PrintWriter writer, String[] args) {
@@ -710,8 +709,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
             return createLoader(n, listener, null);
         }
         final LifecycleOwner owner = (LifecycleOwner) this.first;
-        ContentLoader loader;
-        LoaderObserver observer = new LoaderObserver(loader = loaderInfo.loader, listener);
+        LoaderObserver observer = new LoaderObserver(loaderInfo.loader, listener);
         loaderInfo.e(owner, observer);
         LoaderObserver oldObserver = loaderInfo.observer;
         if (oldObserver != null) {
@@ -719,7 +717,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
-        return loader;
+        return loaderInfo.loader;
     }
 
     public BitmapResult loadFromRequest(final TrackMetadata metadata) {
