@@ -616,13 +616,13 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         return set;
     }
 
-    public ArrayList getDependentWorkIds(String s) {
+    public ArrayList getDependentWorkIds(String prerequisiteId) {
         WorkDatabase database = (WorkDatabase_Impl) first;
         final PooledQuery query = PooledQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        if (s == null) {
+        if (prerequisiteId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, s);
+            query.bindString(1, prerequisiteId);
         }
         database.b();
         Cursor cursor = database.n(query);
@@ -694,7 +694,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
     }
 
-    public ContentLoader initLoader(int n, final LoaderListener listener) {
+    public ContentLoader initLoader(int id, final LoaderListener listener) {
         final LoaderStore loaderViewModel = (LoaderStore) this.second;
         if (loaderViewModel.creatingLoader) {
             throw new IllegalStateException("Called while creating a loader");
@@ -702,11 +702,11 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("initLoader must be called on the main thread");
         }
-        LoaderEntry loaderInfo = (LoaderEntry) loaderViewModel.loaders.get(n);
+        LoaderEntry loaderInfo = (LoaderEntry) loaderViewModel.loaders.get(id);
         // An existing loader is reused with the new listener instead of being recreated; only a
         // missing id creates one.
         if (loaderInfo == null) {
-            return createLoader(n, listener, null);
+            return createLoader(id, listener, null);
         }
         final LifecycleOwner owner = (LifecycleOwner) this.first;
         LoaderObserver observer = new LoaderObserver(loaderInfo.loader, listener);
@@ -855,11 +855,11 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         record.flags &= ~1;
     }
 
-    public void removeViewHolder(RecyclerViewHolder value) {
+    public void removeViewHolder(RecyclerViewHolder holder) {
         LongArrayMap oldChangedHolders = (LongArrayMap) second;
         int i = oldChangedHolders.size() - 1;
         while (i >= 0) {
-            if (value != oldChangedHolders.valueAt(i)) {
+            if (holder != oldChangedHolders.valueAt(i)) {
                 i--;
                 continue;
             }
@@ -873,7 +873,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
             }
             break;
         }
-        ViewRecord record = (ViewRecord) ((KeyedArrayMap) this.first).remove(value);
+        ViewRecord record = (ViewRecord) ((KeyedArrayMap) this.first).remove(holder);
         if (record != null) {
             record.flags = 0;
             record.preInfo = null;
@@ -927,10 +927,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
     }
 
-    public TaggedHolder(final WorkDatabase_Impl workDatabase_Impl) {
+    public TaggedHolder(final WorkDatabase_Impl database) {
         this.kind = 0;
-        this.first = workDatabase_Impl;
-        this.second = new DependencyAdapter(workDatabase_Impl, 0);
+        this.first = database;
+        this.second = new DependencyAdapter(database, 0);
     }
 
     public TaggedHolder(Context context, PopupContentView contentView, View anchor) {
