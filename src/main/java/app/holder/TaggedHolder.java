@@ -645,7 +645,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
     @Override
     public void onCancel() {
         ((Animator) first).end();
-        if (FragmentLog.isLoggable(2)) {
+        if (FragmentLog.isLoggable(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + (FragmentOperation) second + " has been canceled.");
         }
     }
@@ -938,7 +938,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         NullChecks.checkNotNullParameter(context, "context");
         first = anchor;
         // -2 is WRAP_CONTENT for both dimensions, and false makes the popup not focusable.
-        second = new PopupWindow(contentView, -2, -2, false);
+        second = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
     }
 
     public TaggedHolder(LifecycleOwner owner, ViewModelStore store) {
