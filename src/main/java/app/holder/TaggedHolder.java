@@ -7,7 +7,6 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Matrix;
 import android.graphics.Rect;
-import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -35,7 +34,6 @@ import androidx.work.impl.WorkDatabase_Impl;
 import animation.HolderInfo;
 
 import api.ApiClient;
-import api.ClientOptions;
 import api.ClientSettings;
 import api.NoOptions;
 import api.StatusException;
@@ -102,7 +100,6 @@ import fused.FusedLocationClient;
 import future.ResultFuture;
 
 import futures.BitmapResult;
-import futures.FutureExecutor;
 import futures.FutureExecutorImpl;
 import futures.TaskRunnable;
 
@@ -180,8 +177,6 @@ import util.PacketBuffer;
 import util.StateChecks;
 import util.TimestampCorrector;
 
-import version.ClientVersion;
-
 import widget.PopupContentView;
 
 import work.FailureState;
@@ -252,12 +247,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     @Override
     public void startUpdates(LocationStreamingService service, LocationConsumer consumer) {
-        int versionCode = ClientVersion.CODE;
-        Object api = FusedLocationClient.API;
-        ClientOptions options = NoOptions.INSTANCE;
-        ClientSettings settings = ClientSettings.DEFAULT;
-        ClientApi clientApi = FusedLocationClient.API;
-        first = new FusedLocationClient(service, clientApi, options, settings);
+        first = new FusedLocationClient(service, FusedLocationClient.API, NoOptions.INSTANCE, ClientSettings.DEFAULT);
         Checks.checkArgument("intervalMillis must be greater than or equal to 0", 3000L >= 0L);
         long minUpdateInterval = 1000L == -1L ? 3000L : Math.min(1000L, 3000L);
         long maxUpdateDelay = Math.max(0L, 3000L);
@@ -399,9 +389,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // Each pass either finds a pack header at the current position or advances by one byte, so
         // the scan always moves forward and stops once fewer than 4 bytes remain.
         while (buffer.bytesLeft() >= 4) {
-            byte[] data = buffer.data;
             // 442 is the pack header start code
-            if (ByteReads.readIntAt(buffer.position, data) != 442) {
+            if (ByteReads.readIntAt(buffer.position, buffer.data) != 442) {
                 buffer.skipBytes(1);
                 continue;
             }
@@ -449,9 +438,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                     } else {
                         buffer.skipBytes(stuffingLength);
                         if (buffer.bytesLeft() >= 4) {
-                            byte[] headerData = buffer.data;
                             // 443 is the system header start code
-                            if (ByteReads.readIntAt(buffer.position, headerData) == 443) {
+                            if (ByteReads.readIntAt(buffer.position, buffer.data) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -462,8 +450,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                             }
                             // Skip PES packets until the next pack header or end code (441)
                             while (buffer.bytesLeft() >= 4) {
-                                byte[] packetData = buffer.data;
-                                int startCode = ByteReads.readIntAt(buffer.position, packetData);
+                                int startCode = ByteReads.readIntAt(buffer.position, buffer.data);
                                 // Stop at the next pack header, at the end code, or at anything
                                 // that does not begin with the 0x000001 prefix.
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
@@ -545,8 +532,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
             loaderViewModel.creatingLoader = false;
         }
         LifecycleOwner owner = (LifecycleOwner) first;
-        ContentLoader created;
-        LoaderObserver observer = new LoaderObserver(created = loaderInfo.loader, listener);
+        LoaderObserver observer = new LoaderObserver(loaderInfo.loader, listener);
         // The new observer is registered before the old one is removed and replaced, so the entry
         // always has an observer attached.
         loaderInfo.observe(owner, observer);
@@ -556,7 +542,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
-        return created;
+        return loaderInfo.loader;
     }
 
     public void dump(String prefix, FileDescriptor descriptor, PrintWriter writer, String[] args) {
@@ -586,11 +572,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                     writer.print(innerPrefix);
                     writer.print("mCallbacks=");
                     writer.println(loaderInfo.observer);
-                    LoaderObserver observer = loaderInfo.observer;
                     String observerPrefix = innerPrefix + "  ";
                     writer.print(observerPrefix);
                     writer.print("mDeliveredData=");
-                    writer.println(observer.deliveredData);
+                    writer.println(loaderInfo.observer.deliveredData);
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
@@ -631,13 +616,13 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         return set;
     }
 
-    public ArrayList getDependentWorkIds(String s) {
+    public ArrayList getDependentWorkIds(String prerequisiteId) {
         WorkDatabase database = (WorkDatabase_Impl) first;
         final PooledQuery query = PooledQuery.acquire(1, "SELECT work_spec_id FROM dependency WHERE prerequisite_id=?");
-        if (s == null) {
+        if (prerequisiteId == null) {
             query.bindNull(1);
         } else {
-            query.bindString(1, s);
+            query.bindString(1, prerequisiteId);
         }
         database.assertNotSuspendingTransaction();
         Cursor cursor = database.query(query);
@@ -660,7 +645,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
     @Override
     public void onCancel() {
         ((Animator) first).end();
-        if (FragmentLog.isLoggable(2)) {
+        if (FragmentLog.isLoggable(Log.VERBOSE)) {
             Log.v("FragmentManager", "Animator from operation " + (FragmentOperation) second + " has been canceled.");
         }
     }
@@ -709,7 +694,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
     }
 
-    public ContentLoader initLoader(int n, final LoaderListener listener) {
+    public ContentLoader initLoader(int id, final LoaderListener listener) {
         final LoaderStore loaderViewModel = (LoaderStore) this.second;
         if (loaderViewModel.creatingLoader) {
             throw new IllegalStateException("Called while creating a loader");
@@ -717,15 +702,14 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         if (Looper.getMainLooper() != Looper.myLooper()) {
             throw new IllegalStateException("initLoader must be called on the main thread");
         }
-        LoaderEntry loaderInfo = (LoaderEntry) loaderViewModel.loaders.get(n);
+        LoaderEntry loaderInfo = (LoaderEntry) loaderViewModel.loaders.get(id);
         // An existing loader is reused with the new listener instead of being recreated; only a
         // missing id creates one.
         if (loaderInfo == null) {
-            return createLoader(n, listener, null);
+            return createLoader(id, listener, null);
         }
         final LifecycleOwner owner = (LifecycleOwner) this.first;
-        ContentLoader loader;
-        LoaderObserver observer = new LoaderObserver(loader = loaderInfo.loader, listener);
+        LoaderObserver observer = new LoaderObserver(loaderInfo.loader, listener);
         loaderInfo.observe(owner, observer);
         LoaderObserver oldObserver = loaderInfo.observer;
         if (oldObserver != null) {
@@ -733,7 +717,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
         loaderInfo.owner = owner;
         loaderInfo.observer = observer;
-        return loader;
+        return loaderInfo.loader;
     }
 
     public BitmapResult loadFromRequest(final TrackMetadata metadata) {
@@ -756,9 +740,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 }
             }
             ExecutorBitmapLoader loader = (ExecutorBitmapLoader) first;
-            FutureExecutor executor = loader.executor;
             LoadCallable callable = new LoadCallable(2, loader, artworkUri);
-            result = ((FutureExecutorImpl) executor).submit(callable);
+            result = ((FutureExecutorImpl) loader.executor).submit(callable);
             second = new BitmapLoadRequest(artworkUri, result);
             return result;
         }
@@ -805,8 +788,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // Result code 0 means a typeface is delivered. Any other code is forwarded to the callback
         // as a failure code.
         if (resultCode == 0) {
-            Typeface typeface = result.typeface;
-            executor.execute(new TaskRunnable(19, callback, typeface));
+            executor.execute(new TaskRunnable(19, callback, result.typeface));
             return;
         }
         executor.execute(new CallbackRunnable(resultCode, 0, callback));
@@ -873,26 +855,25 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         record.flags &= ~1;
     }
 
-    public void removeViewHolder(RecyclerViewHolder value) {
+    public void removeViewHolder(RecyclerViewHolder holder) {
         LongArrayMap oldChangedHolders = (LongArrayMap) second;
         int i = oldChangedHolders.size() - 1;
         while (i >= 0) {
-            if (value != oldChangedHolders.valueAt(i)) {
+            if (holder != oldChangedHolders.valueAt(i)) {
                 i--;
                 continue;
             }
             Object[] values = oldChangedHolders.values;
-            Object current = values[i];
             Object deleted = ArrayMarkers.DELETED;
             // Entries are tombstoned with DELETED and garbage is marked, so compaction happens
             // later instead of shifting the arrays now. Only the last matching slot is removed.
-            if (current != deleted) {
+            if (values[i] != deleted) {
                 values[i] = deleted;
                 oldChangedHolders.garbage = true;
             }
             break;
         }
-        ViewRecord record = (ViewRecord) ((KeyedArrayMap) this.first).remove(value);
+        ViewRecord record = (ViewRecord) ((KeyedArrayMap) this.first).remove(holder);
         if (record != null) {
             record.flags = 0;
             record.preInfo = null;
@@ -946,10 +927,10 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         }
     }
 
-    public TaggedHolder(final WorkDatabase_Impl workDatabase_Impl) {
+    public TaggedHolder(final WorkDatabase_Impl database) {
         this.kind = 0;
-        this.first = workDatabase_Impl;
-        this.second = new DependencyAdapter(workDatabase_Impl, 0);
+        this.first = database;
+        this.second = new DependencyAdapter(database, 0);
     }
 
     public TaggedHolder(Context context, PopupContentView contentView, View anchor) {
@@ -957,7 +938,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         NullChecks.checkNotNullParameter(context, "context");
         first = anchor;
         // -2 is WRAP_CONTENT for both dimensions, and false makes the popup not focusable.
-        second = new PopupWindow(contentView, -2, -2, false);
+        second = new PopupWindow(contentView, ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT, false);
     }
 
     public TaggedHolder(LifecycleOwner owner, ViewModelStore store) {
@@ -990,9 +971,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         editText.addTextChangedListener(watcher);
         // Lazily create the shared editable factory once
         if (WatcherEditableFactory.instance == null) {
-            Object lock;
-            lock = WatcherEditableFactory.LOCK;
-            synchronized (lock) {
+            synchronized (WatcherEditableFactory.LOCK) {
                 if (WatcherEditableFactory.instance == null) {
                     WatcherEditableFactory factory = new WatcherEditableFactory();
                     try {

@@ -39,7 +39,6 @@ import collect.Bundle2;
 import app.collect.ImmutableList;
 import app.collect.ListBuilder;
 import app.common.LoadCallbackAdapter;
-import app.common.MetadataLoader;
 import app.common.MetadataLoaderImpl;
 import app.common.SimpleObserver;
 import app.control.ActionDispatcher;
@@ -51,7 +50,6 @@ import app.control.ErrorCode;
 import app.control.MediaButtonHandler;
 import app.control.PlayerActions;
 import app.control.PlayerTask;
-import app.control.PlayerWrapper;
 import app.control.Session;
 import app.control.SessionCallbackStub;
 import app.control.SessionCommand;
@@ -86,8 +84,6 @@ import app.logging.WorkLogger;
 import app.media.AppState;
 import app.media.LoadEvent;
 import app.media.PeriodId;
-import app.platform.RemoteUserInfo;
-import app.player.Period;
 import app.player.PlayerState;
 import app.relay.RelayAdapter;
 import app.results.ResultConsumer;
@@ -104,7 +100,6 @@ import app.tracking.PeriodQueueTracker;
 import app.transport.EventScheduler;
 import app.transport.backend.Backend;
 import app.transport.cct.DecoratingBackend;
-import app.transport.guard.Guard;
 import app.transport.model.TransportEvent;
 import app.transport.model.TransportTarget;
 import app.transport.store.EventStore;
@@ -142,10 +137,10 @@ public final class OpenSessionTask implements Runnable {
      * Sets kind 25. Only the stub, the command string and the bundle are kept; sessionImpl is not
      * stored.
      */
-    public OpenSessionTask(SessionImpl sessionImpl, SessionCallbackStub sessionCallbackStub, String str, Bundle bundle) {
+    public OpenSessionTask(SessionImpl sessionImpl, SessionCallbackStub sessionCallbackStub, String customAction, Bundle bundle) {
         this.kind = 25;
         this.first = sessionCallbackStub;
-        this.second = str;
+        this.second = customAction;
         this.third = bundle;
     }
 
@@ -215,12 +210,12 @@ public final class OpenSessionTask implements Runnable {
             if (info == null) {
                 throw new RuntimeException("EmojiCompat font provider not available on this device.");
             }
-            MetadataLoaderImpl loader = (MetadataLoaderImpl) (MetadataLoader) info.loader;
+            MetadataLoaderImpl loader = (MetadataLoaderImpl) info.loader;
             // The executor is assigned under the loader's own lock before load() is called.
             synchronized (loader.lock) {
                 loader.executor = executor;
             }
-            ((MetadataLoader) info.loader).load(new LoadCallbackAdapter(callback, executor));
+            info.loader.load(new LoadCallbackAdapter(callback, executor));
         } catch (Throwable e) {
             // Catches every Throwable, including the RuntimeException thrown above.
             callback.onFailed(e);
@@ -237,7 +232,6 @@ public final class OpenSessionTask implements Runnable {
         WelcomeActivity activity = (WelcomeActivity) first;
         String path = (String) second;
         Uri uri = (Uri) third;
-        int requestCode = WelcomeActivity.IMPORT_REQUEST_CODE;
         if (path == null) {
             try {
                 path = activity.copyToCache(uri).getAbsolutePath();
@@ -277,8 +271,8 @@ public final class OpenSessionTask implements Runnable {
                 }
                 // An existing currentPeriod is kept; it is only computed when unset, from the new
                 // queue and playingPeriod.
-                if (((PeriodId) tracker.currentPeriod) == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Bundle2) tracker.queue, (PeriodId) tracker.playingPeriod, (Period) tracker.period);
+                if (tracker.currentPeriod == null) {
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Bundle2) tracker.queue, tracker.playingPeriod, tracker.period);
                 }
                 // Runs last, so the timeline update sees the queue just stored.
                 tracker.updateTimeline(player.getTimeline());
@@ -290,28 +284,26 @@ public final class OpenSessionTask implements Runnable {
                 EventRelay relay = (EventRelay) first;
                 Pair pair = (Pair) second;
                 LoadEvent event = (LoadEvent) third;
-                ((PlaybackAnalytics) relay.owner.analytics).onLoadEvent((Integer) pair.first, (PeriodId) pair.second, event);
+                relay.owner.analytics.onLoadEvent((Integer) pair.first, (PeriodId) pair.second, event);
                 return;
             }
             case 2: {
                 EventRelay relay = (EventRelay) first;
                 Pair pair = (Pair) second;
                 Exception exc = (Exception) third;
-                ((PlaybackAnalytics) relay.owner.analytics).onPeriodError((Integer) pair.first, (PeriodId) pair.second, exc);
+                relay.owner.analytics.onPeriodError((Integer) pair.first, (PeriodId) pair.second, exc);
                 return;
             }
             case 3: {
                 DrmEventDispatcher dispatcher = (DrmEventDispatcher) first;
-                Object listener = second;
                 Exception exc = (Exception) third;
-                ((DrmEventListener) listener).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
+                ((DrmEventListener) second).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
                 return;
             }
             case 4: {
                 SourceEventDispatcher dispatcher = (SourceEventDispatcher) first;
-                Object listener = second;
                 LoadEvent event = (LoadEvent) third;
-                ((SourceEventListener) listener).onSourceEvent(dispatcher.windowIndex, (LegacyPeriodId) dispatcher.periodId, event);
+                ((SourceEventListener) second).onSourceEvent(dispatcher.windowIndex, (LegacyPeriodId) dispatcher.periodId, event);
                 return;
             }
             case 5: {
@@ -329,13 +321,12 @@ public final class OpenSessionTask implements Runnable {
             }
             case 6: {
                 EditRelayActivity editRelayActivity = (EditRelayActivity) first;
-                String str = (String) second;
+                String forceEncryption = (String) second;
                 EnteredLoginParam enteredLoginParam = (EnteredLoginParam) third;
-                int requestCode = EditRelayActivity.REQUEST_CODE;
                 // setConfig is called before the transport is added. If either call throws
                 // RpcException, the remaining steps are skipped.
                 try {
-                    editRelayActivity.rpc.setConfig(editRelayActivity.accountId, "force_encryption", str);
+                    editRelayActivity.rpc.setConfig(editRelayActivity.accountId, "force_encryption", forceEncryption);
                     editRelayActivity.rpc.addOrUpdateTransport(editRelayActivity.accountId, enteredLoginParam);
                     // Enabled state is set before the list screen starts and this activity
                     // finishes.
@@ -391,9 +382,8 @@ public final class OpenSessionTask implements Runnable {
                         // The decorated event, not the original, is what gets scheduled. The
                         // scheduling runs through the guard's runCritical.
                         TransportEvent decorated = ((DecoratingBackend) backend).decorate(event);
-                        Guard guard = scheduler.guard;
                         ScheduleTask task = new ScheduleTask(scheduler, target, decorated, 2);
-                        ((EventStore) guard).runCritical(task);
+                        ((EventStore) scheduler.guard).runCritical(task);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
@@ -456,9 +446,9 @@ public final class OpenSessionTask implements Runnable {
                 if (removed != null) {
                     Log.i("ProfileFragment", removed.size() + " members removed");
                     int[] chatContacts = fragment.dcContext.getChatContacts(fragment.chatId);
-                    Iterator it = removed.iterator();
-                    while (it.hasNext()) {
-                        int contactId = ((Integer) it.next()).intValue();
+                    Iterator removedIterator = removed.iterator();
+                    while (removedIterator.hasNext()) {
+                        int contactId = ((Integer) removedIterator.next()).intValue();
                         int length = chatContacts.length;
                         int i = 0;
                         // Linear scan; stops at the first match.
@@ -474,12 +464,12 @@ public final class OpenSessionTask implements Runnable {
                 }
                 if (added != null) {
                     Log.i("ProfileFragment", added.size() + " members added");
-                    Iterator it2 = added.iterator();
-                    while (it2.hasNext()) {
-                        Integer num = (Integer) it2.next();
+                    Iterator addedIterator = added.iterator();
+                    while (addedIterator.hasNext()) {
+                        Integer contactId = (Integer) addedIterator.next();
                         // Null ids in the added list are skipped.
-                        if (num != null) {
-                            fragment.dcContext.addContactToChat(fragment.chatId, num);
+                        if (contactId != null) {
+                            fragment.dcContext.addContactToChat(fragment.chatId, contactId);
                         }
                     }
                 }
@@ -541,9 +531,8 @@ public final class OpenSessionTask implements Runnable {
             }
             case 18: {
                 LegacyDrmDispatcher dispatcher = (LegacyDrmDispatcher) first;
-                Object listener = second;
                 Exception exc = (Exception) third;
-                ((LegacyDrmListener) listener).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
+                ((LegacyDrmListener) second).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
                 return;
             }
             case 19: {
@@ -622,9 +611,9 @@ public final class OpenSessionTask implements Runnable {
             }
             case 25: {
                 SessionCallbackStub sessionCallbackStub = (SessionCallbackStub) first;
-                String str = (String) second;
+                String customAction = (String) second;
                 Bundle bundle = (Bundle) third;
-                // Looks for a custom command (code 0) whose action equals str. A disconnected
+                // Looks for a custom command (code 0) whose action equals customAction. A disconnected
                 // controller yields the empty set, so nothing is sent.
                 SessionCommand match = null;
                 sessionCallbackStub.checkApplicationThread();
@@ -633,7 +622,7 @@ public final class OpenSessionTask implements Runnable {
                 Iterator iterator = commands.commands.commandIterator();
                 while (iterator.hasNext()) {
                     SessionCommand command = (SessionCommand) iterator.next();
-                    if (command.commandCode == 0 && command.customAction.equals(str)) {
+                    if (command.commandCode == 0 && command.customAction.equals(customAction)) {
                         match = command;
                         break;
                     }
@@ -644,11 +633,10 @@ public final class OpenSessionTask implements Runnable {
                     // still in that set.
                     SessionCommands available = controller.isConnected() ? controller.getAvailableCommands() : SessionCommands.EMPTY;
                     if (available.commands.contains(match)) {
-                        ListenableFuture future = sessionCallbackStub.sendCustomCommand(new SessionCommand(str, bundle), Bundle.EMPTY);
-                        ResultConsumer consumer = new ResultConsumer(str, 6);
-                        DirectExecutor executor = DirectExecutor.INSTANCE;
+                        ListenableFuture future = sessionCallbackStub.sendCustomCommand(new SessionCommand(customAction, bundle), Bundle.EMPTY);
+                        ResultConsumer consumer = new ResultConsumer(customAction, 6);
                         // The result listener runs on whichever thread completes the future.
-                        future.addListener(new CallbackRunnable(0, future, consumer), executor);
+                        future.addListener(new CallbackRunnable(0, future, consumer), DirectExecutor.INSTANCE);
                     }
                 }
                 return;
@@ -657,15 +645,14 @@ public final class OpenSessionTask implements Runnable {
                 MediaButtonHandler handler = (MediaButtonHandler) first;
                 ControllerInfo controllerInfo = (ControllerInfo) second;
                 KeyEvent keyEvent = (KeyEvent) third;
-                Session session = (Session) handler.session;
+                Session session = handler.session;
                 // Key events from the media notification controller are handled directly. Other
                 // controllers get an action dispatched with their user info.
                 if (session.isMediaNotificationController(controllerInfo)) {
                     session.handleMediaButton(keyEvent, false, false);
                 } else {
                     ControllerDispatcher dispatcher = session.dispatcher;
-                    RemoteUserInfo userInfo = controllerInfo.remoteUserInfo;
-                    dispatcher.dispatchToController(1, new ActionDispatcher(dispatcher, 1), userInfo, true);
+                    dispatcher.dispatchToController(1, new ActionDispatcher(dispatcher, 1), controllerInfo.remoteUserInfo, true);
                 }
                 // The pending event is cleared on both paths.
                 handler.pendingEvent = null;
@@ -678,8 +665,7 @@ public final class OpenSessionTask implements Runnable {
                 ControllerCallback callback = (ControllerCallback) second;
                 PlayerTask task = (PlayerTask) third;
                 if (!session.isReleased()) {
-                    PlayerWrapper player = session.playerWrapper;
-                    PlayerActions.execute(player, task);
+                    PlayerActions.execute(session.playerWrapper, task);
                 }
                 return;
             }
