@@ -55,7 +55,7 @@ import cancel.CancelListener;
 
 import checks.NullChecks;
 
-import collect.Bundle2;
+import collect.FrozenList;
 import collect.IntSequence;
 
 import collection.ArrayMarkers;
@@ -1038,7 +1038,7 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
 
     public TaggedHolder(IntSequence sequence, int[] order) {
         kind = 23;
-        first = Bundle2.copyOf(sequence);
+        first = FrozenList.copyOf(sequence);
         second = order;
     }
 

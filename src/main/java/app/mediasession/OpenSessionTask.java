@@ -35,7 +35,7 @@ import org.webrtc.VideoFrame;
 import app.analytics.PlaybackAnalytics;
 import app.async.Completion;
 import app.callbacks.LoadCallback;
-import collect.Bundle2;
+import collect.FrozenList;
 import app.collect.ImmutableList;
 import app.collect.ListBuilder;
 import app.common.LoadCallbackAdapter;
@@ -270,7 +270,7 @@ public final class OpenSessionTask implements Runnable {
                 ImmutableList queue = list.build();
                 PeriodQueueTracker tracker = analytics.periodTracker;
                 PlayerState player = analytics.player;
-                tracker.queue = Bundle2.copyOf(queue);
+                tracker.queue = FrozenList.copyOf(queue);
                 if (!queue.isEmpty()) {
                     tracker.playingPeriod = (PeriodId) queue.get(0);
                     tracker.readingPeriod = periodId;
@@ -278,7 +278,7 @@ public final class OpenSessionTask implements Runnable {
                 // An existing currentPeriod is kept; it is only computed when unset, from the new
                 // queue and playingPeriod.
                 if (((PeriodId) tracker.currentPeriod) == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Bundle2) tracker.queue, (PeriodId) tracker.playingPeriod, (Period) tracker.period);
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FrozenList) tracker.queue, (PeriodId) tracker.playingPeriod, (Period) tracker.period);
                 }
                 // Runs last, so the timeline update sees the queue just stored.
                 tracker.updateTimeline(player.getTimeline());
@@ -412,13 +412,13 @@ public final class OpenSessionTask implements Runnable {
                 ImmutableList queue = list.build();
                 PeriodQueueTracker tracker = analytics.periodTracker;
                 LegacyPlayer player = analytics.player;
-                tracker.queue = Bundle2.copyOf(queue);
+                tracker.queue = FrozenList.copyOf(queue);
                 if (!queue.isEmpty()) {
                     tracker.playingPeriod = (LegacyPeriodId) queue.get(0);
                     tracker.readingPeriod = periodId;
                 }
                 if (((LegacyPeriodId) tracker.currentPeriod) == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findLegacyCurrentPeriod(player, (Bundle2) tracker.queue, (LegacyPeriodId) tracker.playingPeriod, (LegacyPeriod) tracker.period);
+                    tracker.currentPeriod = PeriodQueueTracker.findLegacyCurrentPeriod(player, (FrozenList) tracker.queue, (LegacyPeriodId) tracker.playingPeriod, (LegacyPeriod) tracker.period);
                 }
                 tracker.updateLegacyTimeline(player.getTimeline());
                 return;

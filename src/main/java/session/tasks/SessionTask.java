@@ -14,7 +14,7 @@ import android.os.ResultReceiver;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import collect.Bundle2;
+import collect.FrozenList;
 
 import com.b44t.messenger.DcContact;
 
@@ -270,7 +270,7 @@ public final class SessionTask implements Runnable {
             }
             case 4: {
                 final var handler = (ControllerConnection) target;
-                final var args = (Bundle2) ((BundleHolder) argument).data;
+                final var args = (FrozenList) ((BundleHolder) argument).data;
                 final var stub = handler.callbackStub;
                 // Must run on the looper of the callback stub's handler, or the state check fails.
                 // The dispatched bundle is flushed right after, within the same task.

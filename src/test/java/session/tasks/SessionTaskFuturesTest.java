@@ -12,7 +12,7 @@ import android.net.NetworkInfo;
 import android.os.*;
 import android.telephony.TelephonyManager;
 import app.control.ErrorCode;
-import collect.Bundle2;
+import collect.FrozenList;
 import data.BundleHolder;
 import futures.BitmapResult;
 import futures.CompletableFuture;
@@ -119,7 +119,7 @@ public class SessionTaskFuturesTest {
             }
         };
         ControllerConnection connection = new ControllerConnection(null, null, new ControllerConnection.CallbackStub(new Handler(Looper.getMainLooper()), dispatcher));
-        Bundle2 args = Bundle2.copyOf(List.of("a"));
+        FrozenList args = FrozenList.copyOf(List.of("a"));
         new SessionTask(4, connection, new BundleHolder(args)).run();
         assertEquals(List.of(args, "flush"), log);
     }

@@ -4,22 +4,22 @@ import java.util.AbstractList;
 import java.util.ArrayList;
 
 // Immutable list holding a copy of a sequence's items.
-public final class Bundle2 extends AbstractList<Object> {
+public final class FrozenList extends AbstractList<Object> {
     final Object[] items;
 
-    Bundle2(Object[] items) {
+    FrozenList(Object[] items) {
         this.items = items;
     }
 
-    public static Bundle2 copyOf(Iterable<?> source) {
-        if (source instanceof Bundle2) {
-            return (Bundle2) source;
+    public static FrozenList copyOf(Iterable<?> source) {
+        if (source instanceof FrozenList) {
+            return (FrozenList) source;
         }
         ArrayList<Object> copy = new ArrayList<>();
         for (Object item : source) {
             copy.add(item);
         }
-        return new Bundle2(copy.toArray());
+        return new FrozenList(copy.toArray());
     }
 
     @Override
