@@ -6,7 +6,7 @@ import java.util.RandomAccess;
 
 // A list that never changes once built: add, set and remove throw.
 public abstract class ItemList<E> extends AbstractList<E> implements ItemCollection<E>, RandomAccess {
-    public static final ListFactory EMPTY_ITERATOR = new ListFactory(new Object[0], 0);
+    public static final ItemListIterator EMPTY_ITERATOR = new ItemListIterator(new Object[0], 0);
 
     // Copies the elements, so later changes to the source do not show.
     public static <E> ItemList<E> copyOf(Collection<? extends E> source) {
@@ -14,6 +14,6 @@ public abstract class ItemList<E> extends AbstractList<E> implements ItemCollect
             return (ItemList<E>) source;
         }
         Object[] items = source.toArray();
-        return items.length == 0 ? EmptyLists.EMPTY : new EmptyLists<>(items);
+        return items.length == 0 ? ArrayItemList.EMPTY : new ArrayItemList<>(items);
     }
 }

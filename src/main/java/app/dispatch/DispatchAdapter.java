@@ -13,10 +13,10 @@ import callbacks.Mapper;
 
 import calls.CallSession;
 
-import collect.EmptyLists;
+import collect.ArrayItemList;
 import collect.ItemCollection;
 import collect.ItemList;
-import collect.ListFactory;
+import collect.ItemListIterator;
 import collect.Transforms;
 
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -141,9 +141,9 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
                 entryList.getClass();
                 Bundle bundle = new Bundle();
                 String key = EntryList.KEY_ENTRIES;
-                EmptyLists entries = entryList.entries;
+                ArrayItemList entries = entryList.entries;
                 ArrayList arrayList = new ArrayList(entries.size);
-                ListFactory itr = entries.listIterator(0);
+                ItemListIterator itr = entries.listIterator(0);
                 while (itr.hasNext()) {
                     arrayList.add(((MediaEntry) itr.next()).toBundle());
                 }
@@ -177,8 +177,8 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
                 ItemCollection items;
                 // A missing item list decodes as an empty group, and a missing id becomes "".
                 if (parcelableArrayList == null) {
-                    ListFactory emptyIterator = ItemList.EMPTY_ITERATOR;
-                    items = EmptyLists.EMPTY;
+                    ItemListIterator emptyIterator = ItemList.EMPTY_ITERATOR;
+                    items = ArrayItemList.EMPTY;
                 } else {
                     items = BundleLists.fromBundles(StateItem.CREATOR, parcelableArrayList);
                 }

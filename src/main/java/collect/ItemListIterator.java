@@ -4,11 +4,11 @@ import java.util.ListIterator;
 import java.util.NoSuchElementException;
 
 // A list iterator over a fixed array that cannot change the list.
-public final class ListFactory<E> implements ListIterator<E> {
+public final class ItemListIterator<E> implements ListIterator<E> {
     final Object[] items;
     int index;
 
-    public ListFactory(Object[] items, int index) {
+    public ItemListIterator(Object[] items, int index) {
         this.items = items;
         this.index = index;
     }

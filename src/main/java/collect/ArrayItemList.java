@@ -1,13 +1,13 @@
 package collect;
 
 // The array-backed ItemList; EMPTY is the shared empty one.
-public final class EmptyLists<E> extends ItemList<E> {
-    public static final EmptyLists EMPTY = new EmptyLists(new Object[0]);
+public final class ArrayItemList<E> extends ItemList<E> {
+    public static final ArrayItemList EMPTY = new ArrayItemList(new Object[0]);
     final Object[] items;
     public final int size;
 
     // items must not be changed afterwards.
-    public EmptyLists(Object[] items) {
+    public ArrayItemList(Object[] items) {
         this.items = items;
         this.size = items.length;
     }
@@ -23,10 +23,10 @@ public final class EmptyLists<E> extends ItemList<E> {
     }
 
     @Override
-    public ListFactory<E> listIterator(int index) {
+    public ItemListIterator<E> listIterator(int index) {
         if (index < 0 || index > size) {
             throw new IndexOutOfBoundsException("index " + index);
         }
-        return size == 0 ? EMPTY_ITERATOR : new ListFactory<>(items, index);
+        return size == 0 ? EMPTY_ITERATOR : new ItemListIterator<>(items, index);
     }
 }
