@@ -64,7 +64,7 @@ import coordinator.CallCoordinator;
 import bitmaps.BitmapCollector;
 import futures.BitmapResult;
 import futures.CompletableFuture;
-import app.loader.ImageLoader;
+import app.loader.FutureValues;
 import collect.ItemList;
 
 import session.tasks.Logger;
@@ -229,7 +229,7 @@ public final class BackgroundTask implements Runnable {
                             // artwork, so the playlist keeps one entry per item.
                             if (bitmapResult != null) {
                                 try {
-                                    bitmap = (Bitmap) ImageLoader.await(bitmapResult);
+                                    bitmap = (Bitmap) FutureValues.await(bitmapResult);
                                 } catch (CancellationException | ExecutionException e) {
                                     Logger.error("MediaSessionLegacyStub", "Failed to get bitmap", e);
                                 }

@@ -1,6 +1,6 @@
 package app.futures;
 
-import app.loader.ImageLoader;
+import app.loader.FutureValues;
 import app.results.ResultConsumer;
 import java.util.concurrent.ExecutionException;
 
@@ -20,7 +20,7 @@ public final class CallbackRunnable implements Runnable {
     public void run() {
         Object result;
         try {
-            result = ImageLoader.getDone(future);
+            result = FutureValues.getDone(future);
         } catch (ExecutionException e) {
             consumer.onFailure(e.getCause());
             return;

@@ -81,7 +81,7 @@ import app.legacydrm.LegacyDrmListener;
 import app.legacyplayer.LegacyAnalyticsRelay;
 import app.legacyplayer.LegacyPeriod;
 import app.legacyplayer.LegacyPlayer;
-import app.loader.ImageLoader;
+import app.loader.FutureValues;
 import app.logging.WorkLogger;
 import app.media.AppState;
 import app.media.LoadEvent;
@@ -578,7 +578,7 @@ public final class OpenSessionTask implements Runnable {
                 Transform transform = (Transform) third;
                 Object value;
                 try {
-                    value = ImageLoader.getDone(input);
+                    value = FutureValues.getDone(input);
                 } catch (CancellationException e) {
                     // Cancellation of the input cancels the output with false as the argument.
                     output.cancel(false);

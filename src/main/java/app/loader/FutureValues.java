@@ -4,7 +4,7 @@ import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Future;
 
 // Reads a future's value without being interrupted; getDone requires a future already done.
-public final class ImageLoader {
+public final class FutureValues {
     public static Object getDone(Future future) throws ExecutionException {
         if (!future.isDone()) throw new IllegalStateException("Future was expected to be done: " + future);
         return await(future);
