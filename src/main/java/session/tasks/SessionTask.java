@@ -31,9 +31,9 @@ import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 import java.util.concurrent.Executor;
 
-import media.Defaults;
-import media.Options;
-import media.Rating;
+import media.AudioAttributes;
+import media.Tracks;
+import media.PlaylistMetadata;
 
 import mediacompat.CallbackRegistration;
 import mediacompat.ControllerHolder;
@@ -63,7 +63,7 @@ import recipients.ContactInfo;
 
 import telephony.PhoneStateCallback;
 
-import text.VideoDefaults;
+import text.CueGroup;
 
 /**
  * Runs one of several small jobs chosen by type. Each type expects its own target and argument
@@ -326,10 +326,10 @@ public final class SessionTask implements Runnable {
                         player.getVideoSize(),
                         player.getTimeline(),
                         0,
-                        player.isCommandAvailable(18)? player.getPlaylistMetadata() : Rating.EMPTY,
+                        player.isCommandAvailable(18)? player.getPlaylistMetadata() : PlaylistMetadata.EMPTY,
                         player.isCommandAvailable(22)? player.getVolume() : 1f,
-                        player.isCommandAvailable(21)? player.getAudioAttributes() : Defaults.DEFAULT,
-                        player.isCommandAvailable(28)? player.getCurrentCues() : VideoDefaults.EMPTY,
+                        player.isCommandAvailable(21)? player.getAudioAttributes() : AudioAttributes.DEFAULT,
+                        player.isCommandAvailable(28)? player.getCurrentCues() : CueGroup.EMPTY,
                         player.getDeviceInfo(),
                         player.isCommandAvailable(23)? player.getDeviceVolume() : 0,
                         player.isDeviceMuted(),
@@ -343,7 +343,7 @@ public final class SessionTask implements Runnable {
                         player.getSeekBackIncrement(),
                         player.getSeekForwardIncrement(),
                         player.getMaxSeekToPreviousPosition(),
-                        player.isCommandAvailable(30)? player.getCurrentTracks() : Options.EMPTY,
+                        player.isCommandAvailable(30)? player.getCurrentTracks() : Tracks.EMPTY,
                         player.getTrackSelectionParameters()
                 );
                 // Available commands are applied only after the playback state snapshot is built.
