@@ -1,8 +1,8 @@
 package factories;
 
-import calls.CallSession;
+import calls.ComponentContainer;
 
 // Builds one component from the components in a container.
 public interface Factory {
-    Object create(CallSession callSession);
+    Object create(ComponentContainer container);
 }

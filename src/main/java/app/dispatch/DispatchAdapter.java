@@ -11,7 +11,7 @@ import app.layer.LayerVisitor;
 
 import callbacks.Mapper;
 
-import calls.CallSession;
+import calls.ComponentContainer;
 
 import collect.ArrayItemList;
 import collect.ItemCollection;
@@ -94,7 +94,7 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
     }
 
     @Override
-    public final Object create(CallSession callSession) {
+    public final Object create(ComponentContainer callSession) {
         return FirebaseInstallationsRegistrar.a(callSession);
     }
 

@@ -1,7 +1,7 @@
 package app.dispatch;
 
 import analytics.SessionStats;
-import calls.CallSession;
+import calls.ComponentContainer;
 import factories.Factory;
 import legacy.LegacyEvent;
 import session.tasks.ListenerAction;
@@ -32,7 +32,7 @@ public final class TaggedValue implements ListenerAction, LegacyEvent, Factory {
     }
 
     @Override
-    public final Object create(CallSession callSession) {
+    public final Object create(ComponentContainer callSession) {
         return this.value;
     }
 

@@ -5,7 +5,7 @@ import static org.junit.Assert.*;
 import android.content.Context;
 import android.media.MediaCodec;
 import android.os.Bundle;
-import calls.CallSession;
+import calls.ComponentContainer;
 import com.google.firebase.installations.FirebaseInstallationsRegistrar.Installations;
 import java.util.ArrayList;
 import java.util.List;
@@ -98,7 +98,7 @@ public class DispatchAdapterAudioTest {
     public void statusForAndCreate() {
         assertEquals(403, d(27).statusFor(null));
         Context context = RuntimeEnvironment.getApplication();
-        CallSession container = new CallSession();
+        ComponentContainer container = new ComponentContainer();
         container.components.put(Context.class, context);
         assertSame(context, ((Installations) d(0).create(container)).app);
     }

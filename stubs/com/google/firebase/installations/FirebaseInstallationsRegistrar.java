@@ -3,7 +3,7 @@ package com.google.firebase.installations;
 
 import android.content.Context;
 
-import calls.CallSession;
+import calls.ComponentContainer;
 
 public final class FirebaseInstallationsRegistrar {
     // Stands in for FirebaseInstallations: the installations of the app it was built for.
@@ -15,7 +15,7 @@ public final class FirebaseInstallationsRegistrar {
         }
     }
 
-    public static Object a(CallSession container) {
+    public static Object a(ComponentContainer container) {
         return new Installations(container.get(Context.class));
     }
 }

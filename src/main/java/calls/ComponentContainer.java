@@ -3,7 +3,7 @@ package calls;
 import java.util.HashMap;
 
 // A component container: the components a factory may build from, by type.
-public final class CallSession {
+public final class ComponentContainer {
     public final HashMap<Class<?>, Object> components = new HashMap<>();
 
     public <T> T get(Class<T> type) {
