@@ -54,7 +54,7 @@ import media.MediaItemRef;
 import media.SessionKey;
 
 import controllers.ControllerInfoHolder;
-import connections.CallSession;
+import connections.ConnectedControllers;
 import sound.AudioCallback;
 import notifications.ActivityNotifier;
 import work.WorkRequest;
@@ -102,7 +102,7 @@ public final class BackgroundTask implements Runnable {
      * action happen under the session lock so they cannot interleave with a cancel.
      */
     private final void completeUnlessCancelled() {
-        CallSession callSession = (CallSession) this.receiver;
+        ConnectedControllers callSession = (ConnectedControllers) this.receiver;
         AtomicBoolean atomicBoolean = (AtomicBoolean) this.secondArg;
         Result result = (Result) this.thirdArg;
         AtomicBoolean atomicBoolean2 = (AtomicBoolean) this.fourthArg;
@@ -259,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                     ControllerInfo controllerInfo2 = (ControllerInfo) this.secondArg;
                     Session session = (Session) this.thirdArg;
                     ControllerCallback controllerCallback = (ControllerCallback) this.fourthArg;
-                    CallSession callSession2 = sessionConnector.callSession;
+                    ConnectedControllers callSession2 = sessionConnector.callSession;
                     boolean z = false;
                     try {
                         connect:

@@ -1,14 +1,14 @@
 package app.control;
 
-import connections.CallSession;
+import connections.ConnectedControllers;
 import java.util.HashSet;
 import java.util.Set;
 
 // The session's side of controller connections: requests still pending, and the connected
 // controllers (callSession and controllers are the same record).
 public final class SessionConnector {
-    public final CallSession callSession = new CallSession();
-    public final CallSession controllers = callSession;
+    public final ConnectedControllers callSession = new ConnectedControllers();
+    public final ConnectedControllers controllers = callSession;
     public final Set<ControllerInfo> pendingRequests = new HashSet<>();
 
     // Without the timeline command (17) a controller sees only the current item, so any index means it.

@@ -18,7 +18,7 @@ import collect.FrozenList;
 
 import com.b44t.messenger.DcContact;
 
-import connections.CallSession;
+import connections.ConnectedControllers;
 
 import data.BundleHolder;
 
@@ -404,7 +404,7 @@ public final class SessionTask implements Runnable {
             case 11: {
                 final var connector = (SessionConnector) target;
                 final IInterface callback = (ControllerCallback) argument;
-                final CallSession callSession = connector.controllers;
+                final ConnectedControllers callSession = connector.controllers;
                 // A binder that matches no known controller is ignored, so a repeat removal
                 // changes nothing.
                 final ControllerInfo controller = callSession.findController(callback.asBinder());

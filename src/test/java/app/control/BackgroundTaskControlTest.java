@@ -3,7 +3,7 @@ package app.control;
 import android.os.Bundle;
 import app.call.BackgroundTask;
 import app.mediasession.OpenSessionTask;
-import connections.CallSession;
+import connections.ConnectedControllers;
 import java.util.*;
 import java.util.concurrent.atomic.*;
 import legacy.*;
@@ -18,7 +18,7 @@ public class BackgroundTaskControlTest extends ControlFixture {
 
     @Test
     public void kind4() {
-        CallSession cs = new CallSession();
+        ConnectedControllers cs = new ConnectedControllers();
         AtomicBoolean no = new AtomicBoolean(), yes = new AtomicBoolean(true);
         run(cs, no, new ErrorCode(0), no, 4);
         run(cs, yes, new ErrorCode(1), no, 4);

@@ -10,7 +10,7 @@ import media.SessionKey;
 
 // The controllers connected to one session, by info and by binder, the one last updated, and the
 // call's result; lock guards all of it.
-public final class CallSession {
+public final class ConnectedControllers {
     public final Object lock = new Object();
     public Result result;
     public ControllerInfo current;
