@@ -2,7 +2,7 @@ package futures;
 
 import app.futures.BaseFuture;
 
-// Future completed by hand; delegate holds a CancellableFuture once it was cancelled.
+// Future completed by hand; delegate holds a Cancellation once it was cancelled.
 public final class CompletableFuture<V> extends BaseFuture<V> {
     public volatile Object delegate;
 
@@ -12,6 +12,6 @@ public final class CompletableFuture<V> extends BaseFuture<V> {
 
     @Override
     protected void done() {
-        if (isCancelled()) delegate = new CancellableFuture();
+        if (isCancelled()) delegate = new Cancellation();
     }
 }

@@ -23,7 +23,7 @@ import connections.ConnectedControllers;
 import data.BundleHolder;
 
 import futures.BitmapResult;
-import futures.CancellableFuture;
+import futures.Cancellation;
 import futures.CompletableFuture;
 
 import java.util.Set;
@@ -247,7 +247,7 @@ public final class SessionTask implements Runnable {
                 final var future = (BitmapResult) argument;
 
                 // Cancel the source future once the target has been cancelled.
-                if (completable.delegate instanceof CancellableFuture) future.cancel(false);
+                if (completable.delegate instanceof Cancellation) future.cancel(false);
                 break;
             }
             case 2: {

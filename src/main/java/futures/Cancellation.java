@@ -1,5 +1,5 @@
 package futures;
 
 // What a CompletableFuture's delegate holds once the future was cancelled.
-public final class CancellableFuture {
+public final class Cancellation {
 }
