@@ -1,8 +1,8 @@
 package sound;
 
-import app.call.Callback;
+import app.call.AudioTrackConfig;
 
 // Told on its handler's thread that an audio track was released; the caller implements it.
 public interface AudioCallback {
-    void onTrackReleased(Callback track);
+    void onTrackReleased(AudioTrackConfig track);
 }

@@ -125,7 +125,7 @@ public final class BackgroundTask implements Runnable {
                     AudioTrack audioTrack = (AudioTrack) this.receiver;
                     AudioCallback audioCallback = (AudioCallback) this.secondArg;
                     Handler handler = (Handler) this.thirdArg;
-                    Callback callback = (Callback) this.fourthArg;
+                    AudioTrackConfig callback = (AudioTrackConfig) this.fourthArg;
                     try {
                         audioTrack.flush();
                         audioTrack.release();

@@ -1,6 +1,6 @@
 package app.mediasession;
 
-import app.call.Callback;
+import app.call.AudioTrackConfig;
 import sound.AudioCallback;
 
 // Runs one callback picked by kind: 7 tells an audio callback its track was released.
@@ -19,7 +19,7 @@ public final class CallbackTask implements Runnable {
     public void run() {
         switch (kind) {
             case 7:
-                ((AudioCallback) first).onTrackReleased((Callback) second);
+                ((AudioCallback) first).onTrackReleased((AudioTrackConfig) second);
                 return;
             default:
                 throw new IllegalStateException("kind " + kind);

@@ -15,8 +15,8 @@ import sound.AudioCallback;
 
 @RunWith(RobolectricTestRunner.class)
 public class BackgroundTaskAudioTest {
-    List<Callback> released = new ArrayList<>();
-    Callback track = new Callback() {};
+    List<AudioTrackConfig> released = new ArrayList<>();
+    AudioTrackConfig track = new AudioTrackConfig() {};
     ExecutorService executor = Executors.newSingleThreadExecutor();
 
     void release(Looper looper, int count) {

@@ -1,5 +1,5 @@
 package app.call;
 
 // Describes a released audio track to its listener; the caller implements it.
-public interface Callback {
+public interface AudioTrackConfig {
 }
