@@ -111,8 +111,12 @@ public final class Session {
     // Runs the ActionDispatcher id for a media key: play (126) as a play request, play/pause (85, 79)
     // toggles; pause (127); keys 86 to 90: stop, next, previous, rewind, fast forward. Repeats are ignored.
     public boolean handleMediaButton(KeyEvent event, boolean doubleTap, boolean allowRepeat) {
-        int k = event.getKeyCode();
-        int id = k == 126 ? 11 : k == 85 || k == 79 ? 1 : k == 127 ? 0 : k >= 86 && k <= 90 ? new int[] {7, 3, 4, 6, 5}[k - 86] : -1;
+        int keyCode = event.getKeyCode();
+        int id = keyCode == KeyEvent.KEYCODE_MEDIA_PLAY ? 11
+                : keyCode == KeyEvent.KEYCODE_MEDIA_PLAY_PAUSE || keyCode == KeyEvent.KEYCODE_HEADSETHOOK ? 1
+                : keyCode == KeyEvent.KEYCODE_MEDIA_PAUSE ? 0
+                : keyCode >= KeyEvent.KEYCODE_MEDIA_STOP && keyCode <= KeyEvent.KEYCODE_MEDIA_FAST_FORWARD
+                        ? new int[] {7, 3, 4, 6, 5}[keyCode - KeyEvent.KEYCODE_MEDIA_STOP] : -1;
         if (id < 0 || player == null || event.getRepeatCount() > 0) return false;
         new ActionDispatcher(dispatcher, id).execute(current);
         return true;
