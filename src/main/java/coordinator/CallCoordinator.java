@@ -46,8 +46,8 @@ public final class CallCoordinator {
     public static final class Value {
         public Boolean value;
 
-        public void publish(Boolean v) {
-            value = v;
+        public void publish(Boolean value) {
+            this.value = value;
         }
     }
 }

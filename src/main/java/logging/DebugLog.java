@@ -14,7 +14,7 @@ public final class DebugLog {
         Log.d(TAG, message);
     }
 
-    public static void error(String message, Throwable t) {
-        Log.e(TAG, message, t);
+    public static void error(String message, Throwable error) {
+        Log.e(TAG, message, error);
     }
 }

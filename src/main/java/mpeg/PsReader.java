@@ -11,14 +11,14 @@ public final class PsReader {
         if (buffer.bytesLeft() < 9) {
             return -9223372036854775807L;
         }
-        byte[] d = buffer.data;
-        int p = buffer.position;
-        if ((d[p] & 0xc4) != 0x44 || (d[p + 2] & 4) == 0 || (d[p + 4] & 4) == 0 || (d[p + 5] & 1) == 0
-                || (d[p + 8] & 3) != 3) {
+        byte[] data = buffer.data;
+        int position = buffer.position;
+        if ((data[position] & 0xc4) != 0x44 || (data[position + 2] & 4) == 0 || (data[position + 4] & 4) == 0 || (data[position + 5] & 1) == 0
+                || (data[position + 8] & 3) != 3) {
             return -9223372036854775807L;
         }
-        return (d[p] & 0x38L) << 27 | (d[p] & 3L) << 28 | (d[p + 1] & 0xffL) << 20
-                | (d[p + 2] & 0xf8L) << 12 | (d[p + 2] & 3L) << 13 | (d[p + 3] & 0xffL) << 5
-                | (d[p + 4] & 0xf8L) >> 3;
+        return (data[position] & 0x38L) << 27 | (data[position] & 3L) << 28 | (data[position + 1] & 0xffL) << 20
+                | (data[position + 2] & 0xf8L) << 12 | (data[position + 2] & 3L) << 13 | (data[position + 3] & 0xffL) << 5
+                | (data[position + 4] & 0xf8L) >> 3;
     }
 }

@@ -18,7 +18,7 @@ public final class ActivityNotifier {
                 .setContentTitle(title).setStyle(style).build());
     }
 
-    public static void reportCrash(Activity activity, String where, Throwable t) {
-        notifyActivity(activity, where.hashCode(), List.of(String.valueOf(t)), "Crash in " + where);
+    public static void reportCrash(Activity activity, String where, Throwable crash) {
+        notifyActivity(activity, where.hashCode(), List.of(String.valueOf(crash)), "Crash in " + where);
     }
 }

@@ -21,18 +21,17 @@ public final class OnboardingTask implements Runnable {
     public void run() {
         switch (kind) {
             case 0:
-                InstantOnboardingActivity a = activity;
-                boolean ok = a.dcContext.setConfigFromQr(a.qrData);
-                a.runOnUiThread(() -> {
-                    a.creationTracker.stop();
+                boolean ok = activity.dcContext.setConfigFromQr(activity.qrData);
+                activity.runOnUiThread(() -> {
+                    activity.creationTracker.stop();
                     // A cancelled creation leaves the screen as the cancel button left it.
-                    if (a.creationCancelled) return;
-                    a.progressDialog.dismiss();
+                    if (activity.creationCancelled) return;
+                    activity.progressDialog.dismiss();
                     if (ok) {
-                        a.startActivity(new Intent(a, ConversationListActivity.class));
-                        a.finish();
+                        activity.startActivity(new Intent(activity, ConversationListActivity.class));
+                        activity.finish();
                     } else {
-                        Toast.makeText(a, R.string.failed_to_create_profile, Toast.LENGTH_LONG).show();
+                        Toast.makeText(activity, R.string.failed_to_create_profile, Toast.LENGTH_LONG).show();
                     }
                 });
         }

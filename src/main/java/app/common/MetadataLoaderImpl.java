@@ -21,11 +21,11 @@ public final class MetadataLoaderImpl implements MetadataLoader {
 
     @Override
     public void load(LoadCallback callback) {
-        Executor run;
+        Executor current;
         synchronized (lock) {
-            run = executor;
+            current = executor;
         }
-        run.execute(() -> {
+        current.execute(() -> {
             Typeface font;
             try {
                 FontsContract.FontFamilyResult result = FontsContract.fetchFonts(context, null, request);

@@ -67,9 +67,9 @@ public final class Player extends SessionPlayer {
     }
 
     // An index outside the playlist is ignored.
-    public void seekTo(int i, long positionMs) {
-        if (i >= 0 && i < timeline.size()) {
-            index = i;
+    public void seekTo(int itemIndex, long positionMs) {
+        if (itemIndex >= 0 && itemIndex < timeline.size()) {
+            index = itemIndex;
             position = positionMs;
         }
     }

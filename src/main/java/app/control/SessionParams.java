@@ -39,15 +39,15 @@ public final class SessionParams {
     }
 
     public Bundle toBundle(Bundle connectionHints) {
-        Bundle b = new Bundle();
-        b.putInt("libraryVersion", libraryVersion);
-        b.putInt("interfaceVersion", interfaceVersion);
-        b.putString("sessionId", sessionId);
-        b.putBundle("sessionInfo", sessionInfo);
-        b.putBundle("tokenExtras", tokenExtras);
-        b.putBundle("sessionExtras", sessionExtras);
-        b.putParcelable("token", token);
-        b.putBundle("connectionHints", connectionHints);
-        return b;
+        Bundle bundle = new Bundle();
+        bundle.putInt("libraryVersion", libraryVersion);
+        bundle.putInt("interfaceVersion", interfaceVersion);
+        bundle.putString("sessionId", sessionId);
+        bundle.putBundle("sessionInfo", sessionInfo);
+        bundle.putBundle("tokenExtras", tokenExtras);
+        bundle.putBundle("sessionExtras", sessionExtras);
+        bundle.putParcelable("token", token);
+        bundle.putBundle("connectionHints", connectionHints);
+        return bundle;
     }
 }

@@ -65,12 +65,12 @@ public class SessionPlayer {
 
     // A copy that later changes to this state (or to the live player) do not reach.
     public SessionPlayer snapshot() {
-        SessionPlayer s = new SessionPlayer(playerError, transitionReason, sessionPosition, oldPosition, newPosition, discontinuityReason,
+        SessionPlayer copy = new SessionPlayer(playerError, transitionReason, sessionPosition, oldPosition, newPosition, discontinuityReason,
                 playbackParameters, repeatMode, shuffleModeEnabled, videoSize, new ArrayList<>(timeline), timelineReason, playlistMetadata,
                 volume, audioAttributes, cues, deviceInfo, deviceVolume, deviceMuted, playWhenReady, playWhenReadyReason, suppressionReason,
                 playbackState, playing, loading, mediaMetadata, seekBackIncrement, seekForwardIncrement, maxSeekToPrevious, tracks,
                 trackSelectionParameters);
-        s.commands.addAll(commands);
-        return s;
+        copy.commands.addAll(commands);
+        return copy;
     }
 }

@@ -20,17 +20,17 @@ public final class Transition extends AnimatorListenerAdapter implements ValueAn
    final Matrix current = new Matrix();
 
    public static Transition create(Matrix start, Matrix end, Runnable endAction) {
-      Transition t = new Transition();
-      start.getValues(t.from);
-      end.getValues(t.to);
-      end.invert(t.inverse);
-      t.endAction = endAction;
-      t.active = true;
-      t.animator = ValueAnimator.ofFloat(0F, 1F).setDuration(300);
-      t.animator.addUpdateListener(t);
-      t.animator.addListener(t);
-      t.animator.start();
-      return t;
+      Transition transition = new Transition();
+      start.getValues(transition.from);
+      end.getValues(transition.to);
+      end.invert(transition.inverse);
+      transition.endAction = endAction;
+      transition.active = true;
+      transition.animator = ValueAnimator.ofFloat(0F, 1F).setDuration(300);
+      transition.animator.addUpdateListener(transition);
+      transition.animator.addListener(transition);
+      transition.animator.start();
+      return transition;
    }
 
    public Matrix currentMatrix() {

@@ -23,19 +23,19 @@ public final class RelayAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return relays.get(i);
+    public Object getItem(int position) {
+        return relays.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
-        return i;
+    public long getItemId(int position) {
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup parent) {
+    public View getView(int position, View view, ViewGroup parent) {
         TextView row = view instanceof TextView ? (TextView) view : new TextView(parent.getContext());
-        Object relay = relays.get(i);
+        Object relay = relays.get(position);
         row.setText(relay.equals(mainRelay) ? relay + " (main)" : String.valueOf(relay));
         return row;
     }
