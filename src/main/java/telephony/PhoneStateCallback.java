@@ -17,6 +17,8 @@ public final class PhoneStateCallback extends TelephonyCallback implements Telep
     @Override
     public void onDisplayInfoChanged(TelephonyDisplayInfo info) {
         int override = info.getOverrideNetworkType();
-        listener.onNetworkType(override == 3 || override == 4 || override == 5 ? 10 : 5);
+        listener.onNetworkType(override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA
+                || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_NSA_MMWAVE
+                || override == TelephonyDisplayInfo.OVERRIDE_NETWORK_TYPE_NR_ADVANCED ? 10 : 5);
     }
 }
