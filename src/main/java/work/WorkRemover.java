@@ -10,9 +10,9 @@ public final class WorkRemover {
     public static void removeWork(AccountDatabase accounts, WorkDatabase work, List<WorkRequest> requests) {
         for (WorkRequest request : requests) {
             if (!request.cancelled) continue;
-            String[] id = {request.id};
-            accounts.db.delete("work", "id=?", id);
-            work.db.delete("dependency", "work_spec_id=?1 OR prerequisite_id=?1", id);
+            String[] whereArgs = {request.id};
+            accounts.db.delete("work", "id=?", whereArgs);
+            work.db.delete("dependency", "work_spec_id=?1 OR prerequisite_id=?1", whereArgs);
         }
     }
 }
