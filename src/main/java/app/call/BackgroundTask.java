@@ -54,7 +54,7 @@ import media.MediaItemRef;
 import media.SessionKey;
 
 import controllers.ControllerInfoHolder;
-import connections.CallSession;
+import connections.ConnectedControllers;
 import sound.AudioCallback;
 import notifications.ActivityNotifier;
 import work.WorkRequest;
@@ -64,7 +64,7 @@ import coordinator.CallCoordinator;
 import bitmaps.BitmapCollector;
 import futures.BitmapResult;
 import futures.CompletableFuture;
-import app.loader.ImageLoader;
+import app.loader.FutureValues;
 import collect.ItemList;
 
 import session.tasks.Logger;
@@ -102,7 +102,7 @@ public final class BackgroundTask implements Runnable {
      * action happen under the session lock so they cannot interleave with a cancel.
      */
     private final void completeUnlessCancelled() {
-        CallSession callSession = (CallSession) this.receiver;
+        ConnectedControllers callSession = (ConnectedControllers) this.receiver;
         AtomicBoolean cancelled = (AtomicBoolean) this.secondArg;
         Result result = (Result) this.thirdArg;
         AtomicBoolean resultDropped = (AtomicBoolean) this.fourthArg;
@@ -125,7 +125,7 @@ public final class BackgroundTask implements Runnable {
                     AudioTrack audioTrack = (AudioTrack) this.receiver;
                     AudioCallback audioCallback = (AudioCallback) this.secondArg;
                     Handler handler = (Handler) this.thirdArg;
-                    Callback callback = (Callback) this.fourthArg;
+                    AudioTrackConfig callback = (AudioTrackConfig) this.fourthArg;
                     try {
                         audioTrack.flush();
                         audioTrack.release();
@@ -229,7 +229,7 @@ public final class BackgroundTask implements Runnable {
                             // artwork, so the playlist keeps one entry per item.
                             if (bitmapResult != null) {
                                 try {
-                                    bitmap = (Bitmap) ImageLoader.await(bitmapResult);
+                                    bitmap = (Bitmap) FutureValues.await(bitmapResult);
                                 } catch (CancellationException | ExecutionException e) {
                                     Logger.error("MediaSessionLegacyStub", "Failed to get bitmap", e);
                                 }
@@ -259,7 +259,7 @@ public final class BackgroundTask implements Runnable {
                     ControllerInfo controllerInfo2 = (ControllerInfo) this.secondArg;
                     Session session = (Session) this.thirdArg;
                     ControllerCallback controllerCallback = (ControllerCallback) this.fourthArg;
-                    CallSession callSession = sessionConnector.callSession;
+                    ConnectedControllers callSession = sessionConnector.callSession;
                     boolean connected = false;
                     try {
                         connect:

@@ -11,12 +11,12 @@ import app.layer.LayerVisitor;
 
 import callbacks.Mapper;
 
-import calls.CallSession;
+import calls.ComponentContainer;
 
-import collect.EmptyLists;
+import collect.ArrayItemList;
 import collect.ItemCollection;
 import collect.ItemList;
-import collect.ListFactory;
+import collect.ItemListIterator;
 import collect.Transforms;
 
 import com.google.firebase.installations.FirebaseInstallationsRegistrar;
@@ -93,7 +93,7 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
     }
 
     @Override
-    public final Object create(CallSession callSession) {
+    public final Object create(ComponentContainer callSession) {
         return FirebaseInstallationsRegistrar.createInstallations(callSession);
     }
 
@@ -139,9 +139,9 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
                 EntryList entryList = (EntryList) obj;
                 entryList.getClass();
                 Bundle bundle = new Bundle();
-                EmptyLists entries = entryList.entries;
+                ArrayItemList entries = entryList.entries;
                 ArrayList arrayList = new ArrayList(entries.size);
-                ListFactory itr = entries.listIterator(0);
+                ItemListIterator itr = entries.listIterator(0);
                 while (itr.hasNext()) {
                     arrayList.add(((MediaEntry) itr.next()).toBundle());
                 }
@@ -175,7 +175,7 @@ public final class DispatchAdapter implements ListenerAction, ResultConsumer, Re
                 ItemCollection items;
                 // A missing item list decodes as an empty group, and a missing id becomes "".
                 if (itemBundles == null) {
-                    items = EmptyLists.EMPTY;
+                    items = ArrayItemList.EMPTY;
                 } else {
                     items = BundleLists.fromBundles(StateItem.CREATOR, itemBundles);
                 }

@@ -35,7 +35,7 @@ import org.webrtc.VideoFrame;
 import app.analytics.PlaybackAnalytics;
 import app.async.Completion;
 import app.callbacks.LoadCallback;
-import collect.Bundle2;
+import collect.FrozenList;
 import app.collect.ImmutableList;
 import app.collect.ListBuilder;
 import app.common.LoadCallbackAdapter;
@@ -79,7 +79,7 @@ import app.legacydrm.LegacyDrmListener;
 import app.legacyplayer.LegacyAnalyticsRelay;
 import app.legacyplayer.LegacyPeriod;
 import app.legacyplayer.LegacyPlayer;
-import app.loader.ImageLoader;
+import app.loader.FutureValues;
 import app.logging.WorkLogger;
 import app.media.AppState;
 import app.media.LoadEvent;
@@ -264,7 +264,7 @@ public final class OpenSessionTask implements Runnable {
                 ImmutableList queue = list.build();
                 PeriodQueueTracker tracker = analytics.periodTracker;
                 PlayerState player = analytics.player;
-                tracker.queue = Bundle2.copyOf(queue);
+                tracker.queue = FrozenList.copyOf(queue);
                 if (!queue.isEmpty()) {
                     tracker.playingPeriod = (PeriodId) queue.get(0);
                     tracker.readingPeriod = periodId;
@@ -272,7 +272,7 @@ public final class OpenSessionTask implements Runnable {
                 // An existing currentPeriod is kept; it is only computed when unset, from the new
                 // queue and playingPeriod.
                 if (tracker.currentPeriod == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (Bundle2) tracker.queue, tracker.playingPeriod, tracker.period);
+                    tracker.currentPeriod = PeriodQueueTracker.findCurrentPeriod(player, (FrozenList) tracker.queue, tracker.playingPeriod, tracker.period);
                 }
                 // Runs last, so the timeline update sees the queue just stored.
                 tracker.updateTimeline(player.getTimeline());
@@ -402,13 +402,13 @@ public final class OpenSessionTask implements Runnable {
                 ImmutableList queue = list.build();
                 PeriodQueueTracker tracker = analytics.periodTracker;
                 LegacyPlayer player = analytics.player;
-                tracker.queue = Bundle2.copyOf(queue);
+                tracker.queue = FrozenList.copyOf(queue);
                 if (!queue.isEmpty()) {
                     tracker.playingPeriod = (LegacyPeriodId) queue.get(0);
                     tracker.readingPeriod = periodId;
                 }
                 if (((LegacyPeriodId) tracker.currentPeriod) == null) {
-                    tracker.currentPeriod = PeriodQueueTracker.findLegacyCurrentPeriod(player, (Bundle2) tracker.queue, (LegacyPeriodId) tracker.playingPeriod, (LegacyPeriod) tracker.period);
+                    tracker.currentPeriod = PeriodQueueTracker.findLegacyCurrentPeriod(player, (FrozenList) tracker.queue, (LegacyPeriodId) tracker.playingPeriod, (LegacyPeriod) tracker.period);
                 }
                 tracker.updateLegacyTimeline(player.getTimeline());
                 return;
@@ -567,7 +567,7 @@ public final class OpenSessionTask implements Runnable {
                 Transform transform = (Transform) third;
                 Object value;
                 try {
-                    value = ImageLoader.getDone(input);
+                    value = FutureValues.getDone(input);
                 } catch (CancellationException e) {
                     // Cancellation of the input cancels the output with false as the argument.
                     output.cancel(false);

@@ -14,24 +14,24 @@ import android.os.ResultReceiver;
 import android.telephony.TelephonyManager;
 import android.util.Log;
 
-import collect.Bundle2;
+import collect.FrozenList;
 
 import com.b44t.messenger.DcContact;
 
-import connections.CallSession;
+import connections.ConnectedControllers;
 
 import data.BundleHolder;
 
 import futures.BitmapResult;
-import futures.CancellableFuture;
+import futures.Cancellation;
 import futures.CompletableFuture;
 
 import java.util.concurrent.CancellationException;
 import java.util.concurrent.ExecutionException;
 
-import media.Defaults;
-import media.Options;
-import media.Rating;
+import media.AudioAttributes;
+import media.Tracks;
+import media.PlaylistMetadata;
 
 import mediacompat.CallbackRegistration;
 import mediacompat.ControllerRegistration;
@@ -60,7 +60,7 @@ import recipients.ContactInfo;
 
 import telephony.PhoneStateCallback;
 
-import text.VideoDefaults;
+import text.CueGroup;
 
 /**
  * Runs one of several small jobs chosen by type. Each type expects its own target and argument
@@ -243,7 +243,7 @@ public final class SessionTask implements Runnable {
                 final var future = (BitmapResult) argument;
 
                 // Cancel the source future once the target has been cancelled.
-                if (completable.delegate instanceof CancellableFuture) future.cancel(false);
+                if (completable.delegate instanceof Cancellation) future.cancel(false);
                 break;
             }
             case 2: {
@@ -266,7 +266,7 @@ public final class SessionTask implements Runnable {
             }
             case 4: {
                 final var connection = (ControllerConnection) target;
-                final var args = (Bundle2) ((BundleHolder) argument).data;
+                final var args = (FrozenList) ((BundleHolder) argument).data;
                 final var stub = connection.callbackStub;
                 // Must run on the looper of the callback stub's handler, or the state check fails.
                 // The dispatched bundle is flushed right after, within the same task.
@@ -321,10 +321,10 @@ public final class SessionTask implements Runnable {
                         player.getVideoSize(),
                         player.getTimeline(),
                         0,
-                        player.isCommandAvailable(18)? player.getPlaylistMetadata() : Rating.EMPTY,
+                        player.isCommandAvailable(18)? player.getPlaylistMetadata() : PlaylistMetadata.EMPTY,
                         player.isCommandAvailable(22)? player.getVolume() : 1f,
-                        player.isCommandAvailable(21)? player.getAudioAttributes() : Defaults.DEFAULT,
-                        player.isCommandAvailable(28)? player.getCurrentCues() : VideoDefaults.EMPTY,
+                        player.isCommandAvailable(21)? player.getAudioAttributes() : AudioAttributes.DEFAULT,
+                        player.isCommandAvailable(28)? player.getCurrentCues() : CueGroup.EMPTY,
                         player.getDeviceInfo(),
                         player.isCommandAvailable(23)? player.getDeviceVolume() : 0,
                         player.isDeviceMuted(),
@@ -338,7 +338,7 @@ public final class SessionTask implements Runnable {
                         player.getSeekBackIncrement(),
                         player.getSeekForwardIncrement(),
                         player.getMaxSeekToPreviousPosition(),
-                        player.isCommandAvailable(30)? player.getCurrentTracks() : Options.EMPTY,
+                        player.isCommandAvailable(30)? player.getCurrentTracks() : Tracks.EMPTY,
                         player.getTrackSelectionParameters()
                 );
                 // Available commands are applied only after the playback state snapshot is built.
@@ -399,7 +399,7 @@ public final class SessionTask implements Runnable {
             case 11: {
                 final var connector = (SessionConnector) target;
                 final IInterface callback = (ControllerCallback) argument;
-                final CallSession callSession = connector.controllers;
+                final ConnectedControllers callSession = connector.controllers;
                 // A binder that matches no known controller is ignored, so a repeat removal
                 // changes nothing.
                 final ControllerInfo controller = callSession.findController(callback.asBinder());
