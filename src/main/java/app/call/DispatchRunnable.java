@@ -63,45 +63,55 @@ public final class DispatchRunnable implements Runnable {
         // Each branch takes its event time from the same dispatcher it sends through.
         switch (selector) {
             case 0:
-                AnalyticsDispatcher dispatch0 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession0 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch0 = mediaSession0.player.analytics;
                 dispatch0.dispatch(dispatch0.eventTime(), 1029, new PlayerEvent(26));
                 break;
             case 1:
-                AnalyticsDispatcher dispatch1 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession1 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch1 = mediaSession1.player.analytics;
                 dispatch1.dispatch(dispatch1.eventTime(), 1031, new DispatchEvent(22));
                 break;
             case 2:
-                AnalyticsDispatcher dispatch2 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession2 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch2 = mediaSession2.player.analytics;
                 dispatch2.dispatch(dispatch2.eventTime(), 1008, new PlayerEvent(10));
                 break;
             case 3:
-                AnalyticsDispatcher dispatch3 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession3 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch3 = mediaSession3.player.analytics;
                 dispatch3.dispatch(dispatch3.eventTime(), 1012, new DispatchAdapter(1));
                 break;
             case 4:
-                AnalyticsDispatcher dispatch4 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession4 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch4 = mediaSession4.player.analytics;
                 dispatch4.dispatch(dispatch4.eventTime(), 1007, new DispatchEvent(5));
                 break;
             case 5:
-                AnalyticsDispatcher dispatch5 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession5 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch5 = mediaSession5.player.analytics;
                 dispatch5.dispatch(dispatch5.eventTime(), 1014, new DispatchEvent(17));
                 break;
             case 6:
-                AnalyticsDispatcher dispatch6 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession6 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch6 = mediaSession6.player.analytics;
                 dispatch6.dispatch(dispatch6.eventTime(), 1009, new DispatchEvent(15));
                 break;
             case 7:
-                AnalyticsDispatcher dispatch7 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession7 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch7 = mediaSession7.player.analytics;
                 dispatch7.dispatch(dispatch7.eventTime(), 1010, new DispatchEvent(8));
                 break;
             case 8:
-                AnalyticsDispatcher dispatch8 = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSession8 = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatch8 = mediaSession8.player.analytics;
                 dispatch8.dispatch(dispatch8.eventTime(), 1011, new DispatchEvent(18));
                 break;
             // Any selector outside 0..8, negatives included, sends event 1032 with
             // DispatchEvent(19).
             default:
-                AnalyticsDispatcher dispatchDefault = ((PlayerCallbackBridge) target.listener).player.analytics;
+                PlayerCallbackBridge mediaSessionDefault = (PlayerCallbackBridge) target.listener;
+                AnalyticsDispatcher dispatchDefault = mediaSessionDefault.player.analytics;
                 dispatchDefault.dispatch(dispatchDefault.eventTime(), 1032, new DispatchEvent(19));
                 break;
         }
