@@ -7,6 +7,7 @@ import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.graphics.Matrix;
 import android.graphics.Rect;
+import android.graphics.Typeface;
 import android.net.Uri;
 import android.os.BaseBundle;
 import android.os.Bundle;
@@ -100,6 +101,7 @@ import fused.FusedLocationClient;
 import future.ResultFuture;
 
 import futures.BitmapResult;
+import futures.FutureExecutor;
 import futures.FutureExecutorImpl;
 import futures.TaskRunnable;
 
@@ -389,8 +391,9 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // Each pass either finds a pack header at the current position or advances by one byte, so
         // the scan always moves forward and stops once fewer than 4 bytes remain.
         while (buffer.bytesLeft() >= 4) {
+            byte[] data = buffer.data;
             // 442 is the pack header start code
-            if (ByteReads.readIntAt(buffer.position, buffer.data) != 442) {
+            if (ByteReads.readIntAt(buffer.position, data) != 442) {
                 buffer.skipBytes(1);
                 continue;
             }
@@ -438,8 +441,9 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                     } else {
                         buffer.skipBytes(stuffingLength);
                         if (buffer.bytesLeft() >= 4) {
+                            byte[] headerData = buffer.data;
                             // 443 is the system header start code
-                            if (ByteReads.readIntAt(buffer.position, buffer.data) == 443) {
+                            if (ByteReads.readIntAt(buffer.position, headerData) == 443) {
                                 buffer.skipBytes(4);
                                 int headerLength = buffer.readUnsignedShort();
                                 if (buffer.bytesLeft() < headerLength) {
@@ -450,7 +454,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                             }
                             // Skip PES packets until the next pack header or end code (441)
                             while (buffer.bytesLeft() >= 4) {
-                                int startCode = ByteReads.readIntAt(buffer.position, buffer.data);
+                                byte[] packetData = buffer.data;
+                                int startCode = ByteReads.readIntAt(buffer.position, packetData);
                                 // Stop at the next pack header, at the end code, or at anything
                                 // that does not begin with the 0x000001 prefix.
                                 if (startCode == 442 || startCode == 441 || startCode >>> 8 != 1) {
@@ -572,10 +577,11 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                     writer.print(innerPrefix);
                     writer.print("mCallbacks=");
                     writer.println(loaderInfo.observer);
+                    LoaderObserver observer = loaderInfo.observer;
                     String observerPrefix = innerPrefix + "  ";
                     writer.print(observerPrefix);
                     writer.print("mDeliveredData=");
-                    writer.println(loaderInfo.observer.deliveredData);
+                    writer.println(observer.deliveredData);
                 }
                 writer.print(innerPrefix);
                 writer.print("mData=");
@@ -740,8 +746,9 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 }
             }
             ExecutorBitmapLoader loader = (ExecutorBitmapLoader) first;
+            FutureExecutor executor = loader.executor;
             LoadCallable callable = new LoadCallable(2, loader, artworkUri);
-            result = ((FutureExecutorImpl) loader.executor).submit(callable);
+            result = ((FutureExecutorImpl) executor).submit(callable);
             second = new BitmapLoadRequest(artworkUri, result);
             return result;
         }
@@ -788,7 +795,8 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         // Result code 0 means a typeface is delivered. Any other code is forwarded to the callback
         // as a failure code.
         if (resultCode == 0) {
-            executor.execute(new TaskRunnable(19, callback, result.typeface));
+            Typeface typeface = result.typeface;
+            executor.execute(new TaskRunnable(19, callback, typeface));
             return;
         }
         executor.execute(new CallbackRunnable(resultCode, 0, callback));
@@ -864,10 +872,11 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
                 continue;
             }
             Object[] values = oldChangedHolders.values;
+            Object current = values[i];
             Object deleted = ArrayMarkers.DELETED;
             // Entries are tombstoned with DELETED and garbage is marked, so compaction happens
             // later instead of shifting the arrays now. Only the last matching slot is removed.
-            if (values[i] != deleted) {
+            if (current != deleted) {
                 values[i] = deleted;
                 oldChangedHolders.garbage = true;
             }
@@ -971,7 +980,9 @@ public final class TaggedHolder implements LocationFeed, PreferenceListener, Ins
         editText.addTextChangedListener(watcher);
         // Lazily create the shared editable factory once
         if (WatcherEditableFactory.instance == null) {
-            synchronized (WatcherEditableFactory.LOCK) {
+            Object lock;
+            lock = WatcherEditableFactory.LOCK;
+            synchronized (lock) {
                 if (WatcherEditableFactory.instance == null) {
                     WatcherEditableFactory factory = new WatcherEditableFactory();
                     try {
