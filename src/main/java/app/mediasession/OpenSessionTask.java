@@ -137,10 +137,10 @@ public final class OpenSessionTask implements Runnable {
      * Sets kind 25. Only the stub, the command string and the bundle are kept; sessionImpl is not
      * stored.
      */
-    public OpenSessionTask(SessionImpl sessionImpl, SessionCallbackStub sessionCallbackStub, String customAction, Bundle bundle) {
+    public OpenSessionTask(SessionImpl sessionImpl, SessionCallbackStub sessionCallbackStub, String str, Bundle bundle) {
         this.kind = 25;
         this.first = sessionCallbackStub;
-        this.second = customAction;
+        this.second = str;
         this.third = bundle;
     }
 
@@ -321,12 +321,12 @@ public final class OpenSessionTask implements Runnable {
             }
             case 6: {
                 EditRelayActivity editRelayActivity = (EditRelayActivity) first;
-                String forceEncryption = (String) second;
+                String str = (String) second;
                 EnteredLoginParam enteredLoginParam = (EnteredLoginParam) third;
                 // setConfig is called before the transport is added. If either call throws
                 // RpcException, the remaining steps are skipped.
                 try {
-                    editRelayActivity.rpc.setConfig(editRelayActivity.accountId, "force_encryption", forceEncryption);
+                    editRelayActivity.rpc.setConfig(editRelayActivity.accountId, "force_encryption", str);
                     editRelayActivity.rpc.addOrUpdateTransport(editRelayActivity.accountId, enteredLoginParam);
                     // Enabled state is set before the list screen starts and this activity
                     // finishes.
@@ -446,9 +446,9 @@ public final class OpenSessionTask implements Runnable {
                 if (removed != null) {
                     Log.i("ProfileFragment", removed.size() + " members removed");
                     int[] chatContacts = fragment.dcContext.getChatContacts(fragment.chatId);
-                    Iterator removedIterator = removed.iterator();
-                    while (removedIterator.hasNext()) {
-                        int contactId = ((Integer) removedIterator.next()).intValue();
+                    Iterator it = removed.iterator();
+                    while (it.hasNext()) {
+                        int contactId = ((Integer) it.next()).intValue();
                         int length = chatContacts.length;
                         int i = 0;
                         // Linear scan; stops at the first match.
@@ -464,12 +464,12 @@ public final class OpenSessionTask implements Runnable {
                 }
                 if (added != null) {
                     Log.i("ProfileFragment", added.size() + " members added");
-                    Iterator addedIterator = added.iterator();
-                    while (addedIterator.hasNext()) {
-                        Integer contactId = (Integer) addedIterator.next();
+                    Iterator it2 = added.iterator();
+                    while (it2.hasNext()) {
+                        Integer num = (Integer) it2.next();
                         // Null ids in the added list are skipped.
-                        if (contactId != null) {
-                            fragment.dcContext.addContactToChat(fragment.chatId, contactId);
+                        if (num != null) {
+                            fragment.dcContext.addContactToChat(fragment.chatId, num);
                         }
                     }
                 }
@@ -611,9 +611,9 @@ public final class OpenSessionTask implements Runnable {
             }
             case 25: {
                 SessionCallbackStub sessionCallbackStub = (SessionCallbackStub) first;
-                String customAction = (String) second;
+                String str = (String) second;
                 Bundle bundle = (Bundle) third;
-                // Looks for a custom command (code 0) whose action equals customAction. A disconnected
+                // Looks for a custom command (code 0) whose action equals str. A disconnected
                 // controller yields the empty set, so nothing is sent.
                 SessionCommand match = null;
                 sessionCallbackStub.checkApplicationThread();
@@ -622,7 +622,7 @@ public final class OpenSessionTask implements Runnable {
                 Iterator iterator = commands.commands.commandIterator();
                 while (iterator.hasNext()) {
                     SessionCommand command = (SessionCommand) iterator.next();
-                    if (command.commandCode == 0 && command.customAction.equals(customAction)) {
+                    if (command.commandCode == 0 && command.customAction.equals(str)) {
                         match = command;
                         break;
                     }
@@ -633,8 +633,8 @@ public final class OpenSessionTask implements Runnable {
                     // still in that set.
                     SessionCommands available = controller.isConnected() ? controller.getAvailableCommands() : SessionCommands.EMPTY;
                     if (available.commands.contains(match)) {
-                        ListenableFuture future = sessionCallbackStub.sendCustomCommand(new SessionCommand(customAction, bundle), Bundle.EMPTY);
-                        ResultConsumer consumer = new ResultConsumer(customAction, 6);
+                        ListenableFuture future = sessionCallbackStub.sendCustomCommand(new SessionCommand(str, bundle), Bundle.EMPTY);
+                        ResultConsumer consumer = new ResultConsumer(str, 6);
                         // The result listener runs on whichever thread completes the future.
                         future.addListener(new CallbackRunnable(0, future, consumer), DirectExecutor.INSTANCE);
                     }
