@@ -50,6 +50,7 @@ import app.control.ErrorCode;
 import app.control.MediaButtonHandler;
 import app.control.PlayerActions;
 import app.control.PlayerTask;
+import app.control.PlayerWrapper;
 import app.control.Session;
 import app.control.SessionCallbackStub;
 import app.control.SessionCommand;
@@ -84,6 +85,7 @@ import app.logging.WorkLogger;
 import app.media.AppState;
 import app.media.LoadEvent;
 import app.media.PeriodId;
+import app.platform.RemoteUserInfo;
 import app.player.PlayerState;
 import app.relay.RelayAdapter;
 import app.results.ResultConsumer;
@@ -100,6 +102,7 @@ import app.tracking.PeriodQueueTracker;
 import app.transport.EventScheduler;
 import app.transport.backend.Backend;
 import app.transport.cct.DecoratingBackend;
+import app.transport.guard.Guard;
 import app.transport.model.TransportEvent;
 import app.transport.model.TransportTarget;
 import app.transport.store.EventStore;
@@ -296,14 +299,16 @@ public final class OpenSessionTask implements Runnable {
             }
             case 3: {
                 DrmEventDispatcher dispatcher = (DrmEventDispatcher) first;
+                Object listener = second;
                 Exception exc = (Exception) third;
-                ((DrmEventListener) second).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
+                ((DrmEventListener) listener).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
                 return;
             }
             case 4: {
                 SourceEventDispatcher dispatcher = (SourceEventDispatcher) first;
+                Object listener = second;
                 LoadEvent event = (LoadEvent) third;
-                ((SourceEventListener) second).onSourceEvent(dispatcher.windowIndex, (LegacyPeriodId) dispatcher.periodId, event);
+                ((SourceEventListener) listener).onSourceEvent(dispatcher.windowIndex, (LegacyPeriodId) dispatcher.periodId, event);
                 return;
             }
             case 5: {
@@ -382,8 +387,9 @@ public final class OpenSessionTask implements Runnable {
                         // The decorated event, not the original, is what gets scheduled. The
                         // scheduling runs through the guard's runCritical.
                         TransportEvent decorated = ((DecoratingBackend) backend).decorate(event);
+                        Guard guard = scheduler.guard;
                         ScheduleTask task = new ScheduleTask(scheduler, target, decorated, 2);
-                        ((EventStore) scheduler.guard).runCritical(task);
+                        ((EventStore) guard).runCritical(task);
                     }
                 } catch (Exception e) {
                     logger.warning("Error scheduling event " + e.getMessage());
@@ -531,8 +537,9 @@ public final class OpenSessionTask implements Runnable {
             }
             case 18: {
                 LegacyDrmDispatcher dispatcher = (LegacyDrmDispatcher) first;
+                Object listener = second;
                 Exception exc = (Exception) third;
-                ((LegacyDrmListener) second).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
+                ((LegacyDrmListener) listener).onDrmError(dispatcher.windowIndex, dispatcher.periodId, exc);
                 return;
             }
             case 19: {
@@ -635,8 +642,9 @@ public final class OpenSessionTask implements Runnable {
                     if (available.commands.contains(match)) {
                         ListenableFuture future = sessionCallbackStub.sendCustomCommand(new SessionCommand(str, bundle), Bundle.EMPTY);
                         ResultConsumer consumer = new ResultConsumer(str, 6);
+                        DirectExecutor executor = DirectExecutor.INSTANCE;
                         // The result listener runs on whichever thread completes the future.
-                        future.addListener(new CallbackRunnable(0, future, consumer), DirectExecutor.INSTANCE);
+                        future.addListener(new CallbackRunnable(0, future, consumer), executor);
                     }
                 }
                 return;
@@ -652,7 +660,8 @@ public final class OpenSessionTask implements Runnable {
                     session.handleMediaButton(keyEvent, false, false);
                 } else {
                     ControllerDispatcher dispatcher = session.dispatcher;
-                    dispatcher.dispatchToController(1, new ActionDispatcher(dispatcher, 1), controllerInfo.remoteUserInfo, true);
+                    RemoteUserInfo userInfo = controllerInfo.remoteUserInfo;
+                    dispatcher.dispatchToController(1, new ActionDispatcher(dispatcher, 1), userInfo, true);
                 }
                 // The pending event is cleared on both paths.
                 handler.pendingEvent = null;
@@ -665,7 +674,8 @@ public final class OpenSessionTask implements Runnable {
                 ControllerCallback callback = (ControllerCallback) second;
                 PlayerTask task = (PlayerTask) third;
                 if (!session.isReleased()) {
-                    PlayerActions.execute(session.playerWrapper, task);
+                    PlayerWrapper player = session.playerWrapper;
+                    PlayerActions.execute(player, task);
                 }
                 return;
             }
