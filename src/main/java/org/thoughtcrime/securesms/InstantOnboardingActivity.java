@@ -9,7 +9,6 @@ import dialogs.SpinnerDialog;
 
 // Creates a profile, then an account from a scanned QR code; creationTracker times the creation.
 public final class InstantOnboardingActivity extends Activity {
-    public static int screenMode;
     public DcContext dcContext = new DcContext();
     public Chronometer creationTracker;
     public String qrData;

@@ -15,7 +15,6 @@ import java.io.OutputStream;
 
 // First screen: start fresh or import a backup.
 public final class WelcomeActivity extends Activity {
-    public static final int IMPORT_REQUEST_CODE = 1;
     public DcContext dcContext = new DcContext();
     public SpinnerDialog progress;
 

@@ -7,7 +7,6 @@ import dialogs.SpinnerDialog;
 
 // Edits a relay (transport) of an account and saves it over RPC.
 public final class EditRelayActivity extends Activity {
-    public static final int REQUEST_CODE = 2;
     public Rpc rpc = new Rpc();
     public int accountId;
     public boolean cancelled;

@@ -1,4 +1,4 @@
-// Stand-in for the bitmap cache's private request pair: the last bitmap request (bytes or URI) with its result.
+// The last bitmap request (bytes or URI) with its result, kept by a one-entry bitmap cache.
 package bitmap;
 
 public final class BitmapLoadRequest {
